@@ -1,0 +1,167 @@
+package me.SelsaNex.PvPLevels.utils;
+
+import me.SelsaNex.PvPLevels.data.MySQL;
+import me.SelsaNex.PvPLevels.data.PlayerFile;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Facade over the two stores. Each call picks PlayerFile or MySQL from the MySQL.use setting read
+ * at call time, so a changed setting applies without rebuilding this object. Reads and writes are
+ * not split across stores within a single call.
+ */
+public class PvPLevelsAPI {
+	
+	/**
+	 * The initial 0 is overwritten in both branches and never reaches the caller.
+	 */
+	public int CurrentLevel(Player player) {
+	    int returnvalue = 0;
+	    // A missing MySQL.use key reads as false, which selects the file store.
+	    if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
+	        returnvalue = PlayerFile.getInstance().CurrentLevel(player.getPlayer());
+        } else {
+            returnvalue = MySQL.getInstance().CurrentLevel(player.getPlayer());
+        }
+	    return returnvalue;
+    }
+    public int CurrentXP(Player player) {
+	    int returnvalue = 0;
+	    if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
+            returnvalue = PlayerFile.getInstance().CurrentXP(player.getPlayer());
+        } else {
+            returnvalue = MySQL.getInstance().CurrentXP(player.getPlayer());
+        }
+        return returnvalue;
+	}
+    public int CurrentKills(Player player) {
+        int returnvalue = 0;
+        if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
+            returnvalue = PlayerFile.getInstance().CurrentKills(player.getPlayer());
+        } else {
+            returnvalue = MySQL.getInstance().CurrentKills(player.getPlayer());
+        }
+        return returnvalue;
+    }
+    public int CurrentDeaths(Player player) {
+        int returnvalue = 0;
+        if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
+            returnvalue = PlayerFile.getInstance().CurrentDeaths(player.getPlayer());
+        } else {
+            returnvalue = MySQL.getInstance().CurrentDeaths(player.getPlayer());
+        }
+        return returnvalue;
+    }
+
+    /**
+     * Writes the level directly without checking the configured XP ranges. The stored level and XP
+     * can disagree until one of Manager's onLevelUp methods derives the level again.
+     */
+    public void SetLevel(Player player, Integer number) {
+        if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
+            PlayerFile.getInstance().SetLevel(player.getPlayer(), number);
+        } else {
+            MySQL.getInstance().SetLevel(player.getPlayer(), number);
+        }
+    }
+
+    /**
+     * Sets XP without changing the level or sending messages; the level follows only when a
+     * Manager onLevelUp method runs.
+     */
+    public void SetXP(Player player, Integer number) {
+        if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
+            PlayerFile.getInstance().SetXP(player.getPlayer(), number);
+        } else {
+            MySQL.getInstance().SetXP(player.getPlayer(), number);
+        }
+    }
+
+    public void SetKills(Player player, Integer number) {
+        if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
+            PlayerFile.getInstance().SetKills(player.getPlayer(), number);
+        } else {
+            MySQL.getInstance().SetKills(player.getPlayer(), number);
+        }
+    }
+
+    public void SetDeaths(Player player, Integer number) {
+        if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
+            PlayerFile.getInstance().SetDeaths(player.getPlayer(), number);
+        } else {
+            MySQL.getInstance().SetDeaths(player.getPlayer(), number);
+        }
+    }
+
+    public void AddLevel(Player player, Integer number) {
+        if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
+            PlayerFile.getInstance().AddLevel(player.getPlayer(), number);
+        } else {
+            MySQL.getInstance().AddLevel(player.getPlayer(), number);
+        }
+    }
+
+    /**
+     * Adds XP with no level check of its own; call the matching Manager onLevelUp method
+     * afterwards if the level should follow.
+     */
+    public void AddXP(Player player, Integer number) {
+        if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
+            PlayerFile.getInstance().AddXP(player.getPlayer(), number);
+        } else {
+            MySQL.getInstance().AddXP(player.getPlayer(), number);
+        }
+    }
+
+    public void AddKills(Player player, Integer number) {
+        if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
+            PlayerFile.getInstance().AddKills(player.getPlayer(), number);
+        } else {
+            MySQL.getInstance().AddKills(player.getPlayer(), number);
+        }
+    }
+
+    public void AddDeaths(Player player, Integer number) {
+        if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
+            PlayerFile.getInstance().AddDeaths(player.getPlayer(), number);
+        } else {
+            MySQL.getInstance().AddDeaths(player.getPlayer(), number);
+        }
+    }
+
+    public void RemoveLevel(Player player, Integer number) {
+        if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
+            PlayerFile.getInstance().RemoveLevel(player.getPlayer(), number);
+        } else {
+            MySQL.getInstance().RemoveLevel(player.getPlayer(), number);
+        }
+    }
+
+    /**
+     * Lowering XP leaves the stored level unchanged until a Manager onLevelUp method moves it into
+     * the lower range.
+     */
+    public void RemoveXP(Player player, Integer number) {
+        if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
+            PlayerFile.getInstance().RemoveXP(player.getPlayer(), number);
+        } else {
+            MySQL.getInstance().RemoveXP(player.getPlayer(), number);
+        }
+    }
+
+    public void RemoveKills(Player player, Integer number) {
+        if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
+            PlayerFile.getInstance().RemoveKills(player.getPlayer(), number);
+        } else {
+            MySQL.getInstance().RemoveKills(player.getPlayer(), number);
+        }
+    }
+
+    public void RemoveDeaths(Player player, Integer number) {
+        if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
+            PlayerFile.getInstance().RemoveDeaths(player.getPlayer(), number);
+        } else {
+            MySQL.getInstance().RemoveDeaths(player.getPlayer(), number);
+        }
+    }
+}
