@@ -32,8 +32,8 @@ public class SetManager {
     @SuppressWarnings("deprecation")
     public void onSet(CommandSender player, String action, String type, String playerName, String value) {
         // The permission node is read from config on each call, so changing "Permissions.set"
-        // takes effect without a restart.
-        if (!player.hasPermission(Config.getInstance().getConfig().getString("Permissions.set"))) {
+        // takes effect without a restart. Only "set" needs it; add and remove check their own.
+        if (action.equalsIgnoreCase("set") && !player.hasPermission(Config.getInstance().getConfig().getString("Permissions.set"))) {
             for (String pvplevelssetpermission : Config.getInstance().getLanguage().getStringList("PvPLevels.set.permission")) {
                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetpermission));
             }

@@ -32,10 +32,10 @@ public class Click implements Listener {
         if (e.getCurrentItem().getItemMeta() == null) {
             return;
         }
-        if (e.getClickedInventory().equals(InventoryType.PLAYER)) {
+        if (e.getClickedInventory().getType().equals(InventoryType.PLAYER)) {
             return;
         }
-        if (e.getClickedInventory().equals(InventoryType.CREATIVE)) {
+        if (e.getClickedInventory().getType().equals(InventoryType.CREATIVE)) {
             return;
         }
         final Player player = (Player) e.getWhoClicked();

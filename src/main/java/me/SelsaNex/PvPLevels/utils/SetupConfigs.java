@@ -447,6 +447,28 @@ public class SetupConfigs
         pvplevelsremovedeaths.add("&7[&aPvPLevels&7] &eRemoved {pvplevels_deaths_removed} deaths from {pvplevels_player}");
         Config.getInstance().getLanguage().set("PvPLevels.remove.deaths", pvplevelsremovedeaths);
 
+        // The console's multiplier and booster replies. {pvplevels_multiplier} and
+        // {pvplevels_booster} are the numbers XP from kills is multiplied by.
+        ArrayList<String> pvplevelsmultiplierset = new ArrayList<>();
+        pvplevelsmultiplierset.add("&7[&aPvPLevels&7] &eChanged {pvplevels_player}´s xp multiplier to {pvplevels_multiplier}");
+        Config.getInstance().getLanguage().set("PvPLevels.multiplier.set", pvplevelsmultiplierset);
+
+        ArrayList<String> pvplevelsmultipliernotonline = new ArrayList<>();
+        pvplevelsmultipliernotonline.add("&7[&aPvPLevels&7] &cThe player is not online!");
+        Config.getInstance().getLanguage().set("PvPLevels.multiplier.notonline", pvplevelsmultipliernotonline);
+
+        ArrayList<String> pvplevelsmultipliernotnumber = new ArrayList<>();
+        pvplevelsmultipliernotnumber.add("&7[&aPvPLevels&7] &cNot a number!");
+        Config.getInstance().getLanguage().set("PvPLevels.multiplier.notnumber", pvplevelsmultipliernotnumber);
+
+        ArrayList<String> pvplevelsboosterset = new ArrayList<>();
+        pvplevelsboosterset.add("&7[&aPvPLevels&7] &eAll xp from kills is multiplied by {pvplevels_booster} for {pvplevels_time} seconds");
+        Config.getInstance().getLanguage().set("PvPLevels.booster.set", pvplevelsboosterset);
+
+        ArrayList<String> pvplevelsboosternotnumber = new ArrayList<>();
+        pvplevelsboosternotnumber.add("&7[&aPvPLevels&7] &cNot a number!");
+        Config.getInstance().getLanguage().set("PvPLevels.booster.notnumber", pvplevelsboosternotnumber);
+
         ArrayList<String> pvpstatspermission = new ArrayList<>();
         pvpstatspermission.add("&7[&aPvPLevels&7] &cYou dont have permission to use this command!");
         Config.getInstance().getLanguage().set("PvPStats.permission", pvpstatspermission);

@@ -1,6 +1,7 @@
 package me.SelsaNex.PvPLevels.events.animal;
 
 import me.SelsaNex.PvPLevels.PvPLevels;
+import me.SelsaNex.PvPLevels.commands.MultiplierManager;
 import me.SelsaNex.PvPLevels.data.MySQL;
 import me.SelsaNex.PvPLevels.data.PlayerFile;
 import me.SelsaNex.PvPLevels.scoreboard.ScoreboardManager;
@@ -25,6 +26,7 @@ public class AnimalMethods implements Listener {
         // The amount is rolled before any check, so it is drawn even for deaths with no killer.
         // The same value goes to AddXP and to the level-up handler.
         int random = PvPLevels.instance.getRandom(Config.getInstance().getConfig().getInt("Animal.xp.min"), Config.getInstance().getConfig().getInt("Animal.xp.max"));
+        random = MultiplierManager.getInstance().getXP(e.getEntity().getKiller(), random);
 
         // Only deaths with a player killer go on, so deaths with no player killer skip storage and
         // the scoreboard.

@@ -1,6 +1,7 @@
 package me.SelsaNex.PvPLevels.events.mob;
 
 import me.SelsaNex.PvPLevels.PvPLevels;
+import me.SelsaNex.PvPLevels.commands.MultiplierManager;
 import me.SelsaNex.PvPLevels.data.MySQL;
 import me.SelsaNex.PvPLevels.data.PlayerFile;
 import me.SelsaNex.PvPLevels.scoreboard.ScoreboardManager;
@@ -24,6 +25,7 @@ public class MobMethods implements Listener {
         // Rolled from Mob.xp.min and Mob.xp.max before any check. The one value feeds both AddXP
         // and the level-up handler.
         int random = PvPLevels.instance.getRandom(Config.getInstance().getConfig().getInt("Mob.xp.min"), Config.getInstance().getConfig().getInt("Mob.xp.max"));
+        random = MultiplierManager.getInstance().getXP(e.getEntity().getKiller(), random);
 
         // Deaths with no player killer leave here, before any storage or scoreboard work.
         if (e.getEntity().getKiller() == null) {

@@ -1,6 +1,7 @@
 package me.SelsaNex.PvPLevels.events.player;
 
 import me.SelsaNex.PvPLevels.PvPLevels;
+import me.SelsaNex.PvPLevels.commands.MultiplierManager;
 import me.SelsaNex.PvPLevels.data.MySQL;
 import me.SelsaNex.PvPLevels.data.PlayerFile;
 import me.SelsaNex.PvPLevels.scoreboard.ScoreboardManager;
@@ -113,6 +114,7 @@ public class PlayerMethods implements Listener {
         // Rolled from Player.xp.min and Player.xp.max even when there is no killer. In that case
         // it is never used.
         int random = PvPLevels.instance.getRandom(Config.getInstance().getConfig().getInt("Player.xp.min"), Config.getInstance().getConfig().getInt("Player.xp.max"));
+        random = MultiplierManager.getInstance().getXP(e.getEntity().getKiller(), random);
 
 
         if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {

@@ -1,0 +1,150 @@
+// Stand-in server: a player, kept by the server from his first join on.
+package standin;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryType;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.scoreboard.Scoreboard;
+
+public class StandInPlayer implements Player {
+    private final StandInServer server;
+    private final String name;
+    private final UUID uuid;
+    private final int entityId;
+    private final StandInInventory.Own inventory = new StandInInventory.Own(this);
+    private final InventoryView ownView = new StandInInventory.View(new StandInInventory(this, InventoryType.CRAFTING, 5, "container.crafting"), inventory, this);
+    private volatile InventoryView view = ownView;
+    private volatile boolean online;
+    private volatile Location location;
+    private volatile Player killer;
+    private volatile Scoreboard scoreboard;
+
+    StandInPlayer(StandInServer server, String name, int entityId) {
+        this.server = server;
+        this.name = name;
+        this.uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+        this.entityId = entityId;
+        this.location = new Location(server.getWorld("world"), 0, 64, 0);
+        this.scoreboard = server.getScoreboardManager().getMainScoreboard();
+    }
+
+    void setOnline(boolean online) {
+        this.online = online;
+    }
+
+    public void setLocation(Location location) {
+        this.location = location;
+    }
+
+    /** Set by the server only while this player's death event runs. */
+    public void setKiller(Player killer) {
+        this.killer = killer;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String getDisplayName() {
+        return name;
+    }
+
+    @Override
+    public UUID getUniqueId() {
+        return uuid;
+    }
+
+    @Override
+    public int getEntityId() {
+        return entityId;
+    }
+
+    @Override
+    public World getWorld() {
+        return location.getWorld();
+    }
+
+    @Override
+    public Location getLocation() {
+        return location;
+    }
+
+    @Override
+    public Player getKiller() {
+        return killer;
+    }
+
+    @Override
+    public Player getPlayer() {
+        return online ? this : null;
+    }
+
+    @Override
+    public boolean isOnline() {
+        return online;
+    }
+
+    @Override
+    public void sendMessage(String message) {
+        server.print("[" + name + "] " + message);
+    }
+
+    @Override
+    public boolean hasPermission(String node) {
+        return server.hasPermission(name, node);
+    }
+
+    @Override
+    public boolean isOp() {
+        return server.isOp(name);
+    }
+
+    @Override
+    public PlayerInventory getInventory() {
+        return inventory;
+    }
+
+    @Override
+    public InventoryView getOpenInventory() {
+        return view;
+    }
+
+    /** Closes what was open, then shows the inventory above the player's own. */
+    @Override
+    public InventoryView openInventory(Inventory top) {
+        closeInventory();
+        return view = new StandInInventory.View(top, inventory, this);
+    }
+
+    @Override
+    public void closeInventory() {
+        view = ownView;
+    }
+
+    @Override
+    public Scoreboard getScoreboard() {
+        return scoreboard;
+    }
+
+    @Override
+    public void setScoreboard(Scoreboard scoreboard) {
+        if (scoreboard == null) {
+            throw new IllegalArgumentException("Scoreboard cannot be null");
+        }
+        this.scoreboard = scoreboard;
+    }
+
+    @Override
+    public String toString() {
+        return "StandInPlayer{name=" + name + "}";
+    }
+}
