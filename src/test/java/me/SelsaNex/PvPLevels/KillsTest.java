@@ -82,6 +82,9 @@ public class KillsTest extends ServerHarness {
     @Test
     public void killingAMonsterOrAnAnimalGivesXp() throws Exception {
         startWithSteveAndAlex();
+        // At most 3 + 1 XP, so no level-up replaces the kill messages.
+        edit("config.yml", "Animal.xp.max", 1);
+        run("pvplevels reload");
         assertTrue(run("mobkill Steve zombie").matches("(?s).*\\[Steve\\] \\[PvPLevels\\] You killed Zombie and you got [123] xp you need [234] xp to level 1\n.*"));
         int xp = stat("Steve", "XP");
         assertTrue(run("mobkill Steve cow").contains("[Steve] [PvPLevels] You killed Cow and you got "));
