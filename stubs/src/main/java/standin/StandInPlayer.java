@@ -4,8 +4,6 @@ package standin;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
-import org.bukkit.Location;
-import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
@@ -13,25 +11,17 @@ import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.scoreboard.Scoreboard;
 
-public class StandInPlayer implements Player {
+public class StandInPlayer extends StandInEntity implements Player {
     private final StandInServer server;
-    private final String name;
-    private final UUID uuid;
-    private final int entityId;
     private final StandInInventory.Own inventory = new StandInInventory.Own(this);
     private final InventoryView ownView = new StandInInventory.View(new StandInInventory(this, InventoryType.CRAFTING, 5, "container.crafting"), inventory, this);
     private volatile InventoryView view = ownView;
     private volatile boolean online;
-    private volatile Location location;
-    private volatile Player killer;
     private volatile Scoreboard scoreboard;
 
     StandInPlayer(StandInServer server, String name, int entityId) {
+        super(name, UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), entityId, server.getWorld("world"));
         this.server = server;
-        this.name = name;
-        this.uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
-        this.entityId = entityId;
-        this.location = new Location(server.getWorld("world"), 0, 64, 0);
         this.scoreboard = server.getScoreboardManager().getMainScoreboard();
     }
 
@@ -39,48 +29,9 @@ public class StandInPlayer implements Player {
         this.online = online;
     }
 
-    public void setLocation(Location location) {
-        this.location = location;
-    }
-
-    /** Set by the server only while this player's death event runs. */
-    public void setKiller(Player killer) {
-        this.killer = killer;
-    }
-
-    @Override
-    public String getName() {
-        return name;
-    }
-
     @Override
     public String getDisplayName() {
-        return name;
-    }
-
-    @Override
-    public UUID getUniqueId() {
-        return uuid;
-    }
-
-    @Override
-    public int getEntityId() {
-        return entityId;
-    }
-
-    @Override
-    public World getWorld() {
-        return location.getWorld();
-    }
-
-    @Override
-    public Location getLocation() {
-        return location;
-    }
-
-    @Override
-    public Player getKiller() {
-        return killer;
+        return getName();
     }
 
     @Override
@@ -95,17 +46,17 @@ public class StandInPlayer implements Player {
 
     @Override
     public void sendMessage(String message) {
-        server.print("[" + name + "] " + message);
+        server.print("[" + getName() + "] " + message);
     }
 
     @Override
     public boolean hasPermission(String node) {
-        return server.hasPermission(name, node);
+        return server.hasPermission(getName(), node);
     }
 
     @Override
     public boolean isOp() {
-        return server.isOp(name);
+        return server.isOp(getName());
     }
 
     @Override
@@ -145,6 +96,6 @@ public class StandInPlayer implements Player {
 
     @Override
     public String toString() {
-        return "StandInPlayer{name=" + name + "}";
+        return "StandInPlayer{name=" + getName() + "}";
     }
 }
