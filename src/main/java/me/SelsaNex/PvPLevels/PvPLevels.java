@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -164,8 +165,9 @@ public class PvPLevels extends JavaPlugin {
      * True when a WorldGuard region at the player's location is listed in WorldGuard.regions.
      */
     public boolean isRegionInList(Player player) {
+        List<String> regions = Config.getInstance().getConfig().getStringList("WorldGuard.regions");
         for (ProtectedRegion region : WGBukkit.getRegionManager(player.getWorld()).getApplicableRegions(player.getLocation())) {
-            if (Config.getInstance().getConfig().getStringList("WorldGuard.regions").contains(region.getId())) {
+            if (regions.contains(region.getId())) {
                 return true;
             }
         }

@@ -59,23 +59,25 @@ public class AddManager {
             return;
         }
         boolean remove = word.equals("remove");
+        if (!type.equals("level")) {
+            value = value.replace("-", "");
+        }
+        int number = Integer.valueOf(value);
         if (type.equals("level")) {
-            int level = api.CurrentLevel(PlayerTarget) + (remove ? -1 : 1) * Integer.valueOf(value);
+            int level = api.CurrentLevel(PlayerTarget) + (remove ? -number : number);
             if (!Config.getInstance().getLevels().getConfigurationSection("Levels").getKeys(false).contains(String.valueOf(level))) {
                 send(player, word + ".notfound");
                 return;
             }
             if (remove) {
-                api.RemoveLevel(PlayerTarget, Integer.valueOf(value));
+                api.RemoveLevel(PlayerTarget, number);
             } else {
-                api.AddLevel(PlayerTarget, Integer.valueOf(value));
+                api.AddLevel(PlayerTarget, number);
             }
             // As set level does, XP goes to the level's minimum, or the next kill derives the old
             // level back from XP.
             api.SetXP(PlayerTarget, Config.getInstance().getLevels().getInt("Levels." + level + ".xp.min"));
         } else {
-            value = value.replace("-", "");
-            int number = Integer.valueOf(value);
             int current = type.equals("xp") ? api.CurrentXP(PlayerTarget) : type.equals("kills") ? api.CurrentKills(PlayerTarget) : api.CurrentDeaths(PlayerTarget);
             if (remove && number > current) {
                 send(player, word + ".donthave" + type);
