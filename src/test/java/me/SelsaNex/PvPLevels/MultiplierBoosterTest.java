@@ -43,6 +43,8 @@ public class MultiplierBoosterTest extends ServerHarness {
         assertTrue(run("pvplevels multiplier Nobody 2").contains("[console] [PvPLevels] The player is not online!\n"));
         assertTrue(run("pvplevels multiplier Steve x").contains("Not a number!"));
         assertTrue(run("pvplevels booster x 60").contains("[console] [PvPLevels] Not a number!\n"));
+        assertEquals("[console] [PvPLevels] Usage: /pvplevels multiplier <player> <number>\n", run("pvplevels multiplier"));
+        assertEquals("[console] [PvPLevels] Usage: /pvplevels booster <number> <seconds>\n", run("pvplevels booster 2"));
         run("mobkill Steve zombie");
         assertEquals(1, stat("Steve", "XP"));
     }

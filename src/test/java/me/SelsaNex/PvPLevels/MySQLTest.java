@@ -61,6 +61,22 @@ public class MySQLTest extends ServerHarness {
     }
 
     @Test
+    public void aConnectionTheServerClosedIsOpenedAgain() throws Exception {
+        startOnMySQL();
+        run("join Steve");
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://localhost:3306/testdatabase", "user", "password");
+                ResultSet others = db.createStatement().executeQuery("SELECT ID FROM information_schema.PROCESSLIST WHERE USER = 'user' AND ID <> CONNECTION_ID()");
+                PreparedStatement kill = db.prepareStatement("KILL ?")) {
+            while (others.next()) {
+                kill.setLong(1, others.getLong(1));
+                kill.execute();
+            }
+        }
+        run("pvplevels set xp Steve 12");
+        assertEquals("0 0 12 0", row("Steve"));
+    }
+
+    @Test
     public void aFailedConnectionIsLoggedAndTheServerGoesOn() throws Exception {
         start();
         edit("config.yml", "MySQL.use", true);

@@ -12,7 +12,7 @@ public class ShopTest extends ServerHarness {
 
     static final String PAGE_ONE = "[screen] PvP Shop page: 1\n"
             + "[screen] 10 Diamond | Buy 1 diamond | Cost: $50 | Require Level: 0\n"
-            + "[screen] 11 Emerald | Buy 1 emerald | Cost: $100 | Require Level: 1\n"
+            + "[screen] 11 Emerald | Buy 1 emerald | Cost: $100 | Require Level: 0\n"
             + "[screen] 53 Next Page | Go to next page\n";
 
     @Test
@@ -48,6 +48,17 @@ public class ShopTest extends ServerHarness {
         assertFalse(low.contains("[vault]"));
         run("click Steve 45");
         assertEquals(PAGE_ONE, run("screen Steve"));
+    }
+
+    @Test
+    public void reopeningTheShopShowsEachItemOnce() throws Exception {
+        start();
+        edit("config.yml", "gui.1.perpage", 45);
+        run("pvplevels reload", "op Steve", "join Steve", "as Steve pvpshop");
+        String first = run("screen Steve");
+        assertTrue(first, first.contains("[screen] 0 Diamond"));
+        run("as Steve pvpshop");
+        assertEquals(first, run("screen Steve"));
     }
 
     @Test

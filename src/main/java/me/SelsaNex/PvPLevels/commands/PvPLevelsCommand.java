@@ -175,12 +175,17 @@ public class PvPLevelsCommand implements CommandExecutor {
                     } else {
                         UnknownCommandRemove = true;
                     }
-                    if (args[0].equalsIgnoreCase("multiplier")) {
+                    // Both need three words; with fewer the console is shown their usage.
+                    if (args[0].equalsIgnoreCase("multiplier") && args.length < 3) {
+                        AddManager.getInstance().send(sender, "multiplier.usage");
+                    } else if (args[0].equalsIgnoreCase("multiplier")) {
                         MultiplierManager.getInstance().onMultiplier(sender, args[0], args[1], args[2]);
                     } else {
                         UnknownCommandMultiplier = true;
                     }
-                    if (args[0].equalsIgnoreCase("booster")) {
+                    if (args[0].equalsIgnoreCase("booster") && args.length < 3) {
+                        AddManager.getInstance().send(sender, "booster.usage");
+                    } else if (args[0].equalsIgnoreCase("booster")) {
                         BoosterManager.getInstance().onBooster(sender, args[0], args[1], args[2]);
                     } else {
                         UnknownCommandBooster = true;

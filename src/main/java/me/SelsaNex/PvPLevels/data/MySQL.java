@@ -15,7 +15,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 /**
  * Keeps kills, deaths, xp and level for each player in one MySQL row keyed by the player's UUID.
- * The methods after createTable use connection as it is and never reopen it.
+ * The methods after createTable go through getConnection, which opens it again once it is lost.
  */
 public class MySQL {
 
@@ -57,14 +57,15 @@ public class MySQL {
 	}
 	
 	public void openConnection() throws SQLException, ClassNotFoundException {
-		// Fast path that skips the lock when a live connection already exists.
-		if (connection != null && !connection.isClosed()) {
+		// Fast path that skips the lock when a live connection already exists. isValid asks the
+		// server, so a connection that the server has closed is opened again.
+		if (connection != null && connection.isValid(2)) {
 			return;
 		}
 		synchronized (this) {
 			// Checked again under the lock, so two threads that both passed the first check do not
 			// each open a connection.
-			if (connection != null && !connection.isClosed()) {
+			if (connection != null && connection.isValid(2)) {
 				return;
 			}
 			try {
@@ -85,9 +86,25 @@ public class MySQL {
 		}
 	}
 	
+	/**
+	 * The connection, opened again first when it was never opened or has been lost. With none, an
+	 * SQLException goes to the caller's catch, which logs it.
+	 */
+	Connection getConnection() throws SQLException {
+		try {
+			openConnection();
+		} catch (ClassNotFoundException e) {
+			Log.getInstance().ToFile("DEBUG: " + Log.getInstance().getStackTrace(e));
+		}
+		if (connection == null) {
+			throw new SQLException("No connection to the database");
+		}
+		return connection;
+	}
+	
 	public void createTable() {
 		try {
-			Statement statement = connection.createStatement();
+			Statement statement = getConnection().createStatement();
 			// IF NOT EXISTS lets this run on every startup without touching stored rows. The uuid
 			// primary key makes the REPLACE INTO statements below overwrite a player's row instead
 			// of adding a second one.
@@ -105,12 +122,14 @@ public class MySQL {
 	public void setupPlayerData(Player player) {
 		synchronized (this) {
 			try {
-				ResultSet res = connection.createStatement().executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
+				Statement statement = getConnection().createStatement();
+				ResultSet res = statement.executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
 				if (!res.next()) {
-					connection.createStatement().executeUpdate("INSERT INTO `players` (`uuid`, `kills`, `deaths`, `xp`, `level`) VALUE ('" + player.getPlayer().getUniqueId().toString() + "', '" + 0 + "', '0', '0', '0');");
+					statement.executeUpdate("INSERT INTO `players` (`uuid`, `kills`, `deaths`, `xp`, `level`) VALUE ('" + player.getPlayer().getUniqueId().toString() + "', '" + 0 + "', '0', '0', '0');");
 					res.close();
 					Log.getInstance().ToFile("INFO: Inserted Default Values for " + player.getName());
 				}	
+				statement.close();
 			} catch (SQLException emysql) {
 				Log.getInstance().ToFile("DEBUG: " + Log.getInstance().getStackTrace(emysql));
 			}
@@ -126,7 +145,8 @@ public class MySQL {
 		// SELECT and the REPLACE. If they interleaved, one of the changes would be lost.
 		synchronized (this) {
 			try {
-				ResultSet res = connection.createStatement().executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
+				Statement statement = getConnection().createStatement();
+				ResultSet res = statement.executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
 				if (res.next()) {
 					int currentkills = res.getInt("kills");
 					int currentdeaths = res.getInt("deaths");
@@ -139,10 +159,11 @@ public class MySQL {
 					// written back. That is why deaths, xp and level are read first. For example,
 					// kills 5, deaths 2 and add 3 writes kills 8 and deaths 2, with xp and level
 					// unchanged.
-					connection.createStatement().executeUpdate("REPLACE INTO `players` (`uuid`, `kills`, `deaths`, `xp`, `level`) VALUE ('" + player.getPlayer().getUniqueId().toString() + "', '" + set + "', '" + currentdeaths + "', '" + currentxp + "', '" + currentlevel + "');");
+					statement.executeUpdate("REPLACE INTO `players` (`uuid`, `kills`, `deaths`, `xp`, `level`) VALUE ('" + player.getPlayer().getUniqueId().toString() + "', '" + set + "', '" + currentdeaths + "', '" + currentxp + "', '" + currentlevel + "');");
 					res.close();
 					Log.getInstance().ToFile("INFO: Added " + add + " kills to " + player.getName());
 				}	
+				statement.close();
 			} catch (SQLException emysql) {
 				Log.getInstance().ToFile("DEBUG: " + Log.getInstance().getStackTrace(emysql));
 			}
@@ -155,17 +176,19 @@ public class MySQL {
 	public void AddDeaths(Player player, int add) {
 		synchronized (this) {
 			try {
-				ResultSet res = connection.createStatement().executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
+				Statement statement = getConnection().createStatement();
+				ResultSet res = statement.executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
 				if (res.next()) {
 					int currentkills = res.getInt("kills");
 					int currentdeaths = res.getInt("deaths");
 					int currentxp = res.getInt("xp");
 					int currentlevel = res.getInt("level");
 					int set = currentdeaths + add;
-					connection.createStatement().executeUpdate("REPLACE INTO `players` (`uuid`, `kills`, `deaths`, `xp`, `level`) VALUE ('" + player.getPlayer().getUniqueId().toString() + "', '" + currentkills + "', '" + set + "', '" + currentxp + "', '" + currentlevel + "');");
+					statement.executeUpdate("REPLACE INTO `players` (`uuid`, `kills`, `deaths`, `xp`, `level`) VALUE ('" + player.getPlayer().getUniqueId().toString() + "', '" + currentkills + "', '" + set + "', '" + currentxp + "', '" + currentlevel + "');");
 					res.close();
 					Log.getInstance().ToFile("INFO: Added " + add + " deaths to " + player.getName());
 				}	
+				statement.close();
 			} catch (SQLException emysql) {
 				Log.getInstance().ToFile("DEBUG: " + Log.getInstance().getStackTrace(emysql));
 			}
@@ -178,17 +201,19 @@ public class MySQL {
 	public void AddXP(Player player, int add) {
 		synchronized (this) {
 			try {
-				ResultSet res = connection.createStatement().executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
+				Statement statement = getConnection().createStatement();
+				ResultSet res = statement.executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
 				if (res.next()) {
 					int currentkills = res.getInt("kills");
 					int currentdeaths = res.getInt("deaths");
 					int currentxp = res.getInt("xp");
 					int currentlevel = res.getInt("level");
 					int set = currentxp + add;
-					connection.createStatement().executeUpdate("REPLACE INTO `players` (`uuid`, `kills`, `deaths`, `xp`, `level`) VALUE ('" + player.getPlayer().getUniqueId().toString() + "', '" + currentkills + "', '" + currentdeaths + "', '" + set + "', '" + currentlevel + "');");
+					statement.executeUpdate("REPLACE INTO `players` (`uuid`, `kills`, `deaths`, `xp`, `level`) VALUE ('" + player.getPlayer().getUniqueId().toString() + "', '" + currentkills + "', '" + currentdeaths + "', '" + set + "', '" + currentlevel + "');");
 					res.close();
 					Log.getInstance().ToFile("INFO: Added " + add + " xp to " + player.getName());
 				}	
+				statement.close();
 			} catch (SQLException emysql) {
 				Log.getInstance().ToFile("DEBUG: " + Log.getInstance().getStackTrace(emysql));
 			}
@@ -202,17 +227,19 @@ public class MySQL {
 	public void AddLevel(Player player, int add) {
 		synchronized (this) {
 			try {
-				ResultSet res = connection.createStatement().executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
+				Statement statement = getConnection().createStatement();
+				ResultSet res = statement.executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
 				if (res.next()) {
 					int currentkills = res.getInt("kills");
 					int currentdeaths = res.getInt("deaths");
 					int currentxp = res.getInt("xp");
 					int currentlevel = res.getInt("level");
 					int set = currentlevel + add;
-					connection.createStatement().executeUpdate("REPLACE INTO `players` (`uuid`, `kills`, `deaths`, `xp`, `level`) VALUE ('" + player.getPlayer().getUniqueId().toString() + "', '" + currentkills + "', '" + currentdeaths + "', '" + currentxp + "', '" + set + "');");
+					statement.executeUpdate("REPLACE INTO `players` (`uuid`, `kills`, `deaths`, `xp`, `level`) VALUE ('" + player.getPlayer().getUniqueId().toString() + "', '" + currentkills + "', '" + currentdeaths + "', '" + currentxp + "', '" + set + "');");
 					res.close();
 					Log.getInstance().ToFile("INFO: Added " + add + " levels to " + player.getName());
 				}	
+				statement.close();
 			} catch (SQLException emysql) {
 				Log.getInstance().ToFile("DEBUG: " + Log.getInstance().getStackTrace(emysql));
 			}
@@ -226,17 +253,19 @@ public class MySQL {
 	public void RemoveKills(Player player, int remove) {
 		synchronized (this) {
 			try {
-				ResultSet res = connection.createStatement().executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
+				Statement statement = getConnection().createStatement();
+				ResultSet res = statement.executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
 				if (res.next()) {
 					int currentkills = res.getInt("kills");
 					int currentdeaths = res.getInt("deaths");
 					int currentxp = res.getInt("xp");
 					int currentlevel = res.getInt("level");
 					int set = currentkills - remove;
-					connection.createStatement().executeUpdate("REPLACE INTO `players` (`uuid`, `kills`, `deaths`, `xp`, `level`) VALUE ('" + player.getPlayer().getUniqueId().toString() + "', '" + set + "', '" + currentdeaths + "', '" + currentxp + "', '" + currentlevel + "');");
+					statement.executeUpdate("REPLACE INTO `players` (`uuid`, `kills`, `deaths`, `xp`, `level`) VALUE ('" + player.getPlayer().getUniqueId().toString() + "', '" + set + "', '" + currentdeaths + "', '" + currentxp + "', '" + currentlevel + "');");
 					res.close();
 					Log.getInstance().ToFile("INFO: Removed " + remove + " kills from " + player.getName());
 				}	
+				statement.close();
 			} catch (SQLException emysql) {
 				Log.getInstance().ToFile("DEBUG: " + Log.getInstance().getStackTrace(emysql));
 			}
@@ -249,17 +278,19 @@ public class MySQL {
 	public void RemoveDeaths(Player player, int remove) {
 		synchronized (this) {
 			try {
-				ResultSet res = connection.createStatement().executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
+				Statement statement = getConnection().createStatement();
+				ResultSet res = statement.executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
 				if (res.next()) {
 					int currentkills = res.getInt("kills");
 					int currentdeaths = res.getInt("deaths");
 					int currentxp = res.getInt("xp");
 					int currentlevel = res.getInt("level");
 					int set = currentdeaths - remove;
-					connection.createStatement().executeUpdate("REPLACE INTO `players` (`uuid`, `kills`, `deaths`, `xp`, `level`) VALUE ('" + player.getPlayer().getUniqueId().toString() + "', '" + currentkills + "', '" + set + "', '" + currentxp + "', '" + currentlevel + "');");
+					statement.executeUpdate("REPLACE INTO `players` (`uuid`, `kills`, `deaths`, `xp`, `level`) VALUE ('" + player.getPlayer().getUniqueId().toString() + "', '" + currentkills + "', '" + set + "', '" + currentxp + "', '" + currentlevel + "');");
 					res.close();
 					Log.getInstance().ToFile("INFO: Removed " + remove + " deaths from " + player.getName());
 				}	
+				statement.close();
 			} catch (SQLException emysql) {
 				Log.getInstance().ToFile("DEBUG: " + Log.getInstance().getStackTrace(emysql));
 			}
@@ -272,17 +303,19 @@ public class MySQL {
 	public void RemoveXP(Player player, int remove) {
 		synchronized (this) {
 			try {
-				ResultSet res = connection.createStatement().executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
+				Statement statement = getConnection().createStatement();
+				ResultSet res = statement.executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
 				if (res.next()) {
 					int currentkills = res.getInt("kills");
 					int currentdeaths = res.getInt("deaths");
 					int currentxp = res.getInt("xp");
 					int currentlevel = res.getInt("level");
 					int set = currentxp - remove;
-					connection.createStatement().executeUpdate("REPLACE INTO `players` (`uuid`, `kills`, `deaths`, `xp`, `level`) VALUE ('" + player.getPlayer().getUniqueId().toString() + "', '" + currentkills + "', '" + currentdeaths + "', '" + set + "', '" + currentlevel + "');");
+					statement.executeUpdate("REPLACE INTO `players` (`uuid`, `kills`, `deaths`, `xp`, `level`) VALUE ('" + player.getPlayer().getUniqueId().toString() + "', '" + currentkills + "', '" + currentdeaths + "', '" + set + "', '" + currentlevel + "');");
 					res.close();
 					Log.getInstance().ToFile("INFO: Removed " + remove + " xp from " + player.getName());
 				}	
+				statement.close();
 			} catch (SQLException emysql) {
 				Log.getInstance().ToFile("DEBUG: " + Log.getInstance().getStackTrace(emysql));
 			}
@@ -295,17 +328,19 @@ public class MySQL {
 	public void RemoveLevel(Player player, int remove) {
 		synchronized (this) {
 			try {
-				ResultSet res = connection.createStatement().executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
+				Statement statement = getConnection().createStatement();
+				ResultSet res = statement.executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
 				if (res.next()) {
 					int currentkills = res.getInt("kills");
 					int currentdeaths = res.getInt("deaths");
 					int currentxp = res.getInt("xp");
 					int currentlevel = res.getInt("level");
 					int set = currentlevel - remove;
-					connection.createStatement().executeUpdate("REPLACE INTO `players` (`uuid`, `kills`, `deaths`, `xp`, `level`) VALUE ('" + player.getPlayer().getUniqueId().toString() + "', '" + currentkills + "', '" + currentdeaths + "', '" + currentxp + "', '" + set + "');");
+					statement.executeUpdate("REPLACE INTO `players` (`uuid`, `kills`, `deaths`, `xp`, `level`) VALUE ('" + player.getPlayer().getUniqueId().toString() + "', '" + currentkills + "', '" + currentdeaths + "', '" + currentxp + "', '" + set + "');");
 					res.close();
 					Log.getInstance().ToFile("INFO: Removed " + remove + " levels from " + player.getName());
 				}	
+				statement.close();
 			} catch (SQLException emysql) {
 				Log.getInstance().ToFile("DEBUG: " + Log.getInstance().getStackTrace(emysql));
 			}
@@ -319,16 +354,18 @@ public class MySQL {
 	public void SetKills(Player player, int set) {
 		synchronized (this) {
 			try {
-				ResultSet res = connection.createStatement().executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
+				Statement statement = getConnection().createStatement();
+				ResultSet res = statement.executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
 				if (res.next()) {
 					int currentkills = set;
 					int currentdeaths = res.getInt("deaths");
 					int currentxp = res.getInt("xp");
 					int currentlevel = res.getInt("level");																
-					connection.createStatement().executeUpdate("REPLACE INTO `players` (`uuid`, `kills`, `deaths`, `xp`, `level`) VALUE ('" + player.getPlayer().getUniqueId().toString() + "', '" + currentkills + "', '" + currentdeaths + "', '" + currentxp + "', '" + currentlevel + "');");
+					statement.executeUpdate("REPLACE INTO `players` (`uuid`, `kills`, `deaths`, `xp`, `level`) VALUE ('" + player.getPlayer().getUniqueId().toString() + "', '" + currentkills + "', '" + currentdeaths + "', '" + currentxp + "', '" + currentlevel + "');");
 					res.close();
 					Log.getInstance().ToFile("INFO: Changed " + player.getName() + " kills to " + set);
 				}	
+				statement.close();
 			} catch (SQLException emysql) {
 				Log.getInstance().ToFile("DEBUG: " + Log.getInstance().getStackTrace(emysql));
 			}
@@ -341,16 +378,18 @@ public class MySQL {
 	public void SetDeaths(Player player, int set) {
 		synchronized (this) {
 			try {
-				ResultSet res = connection.createStatement().executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
+				Statement statement = getConnection().createStatement();
+				ResultSet res = statement.executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
 				if (res.next()) {
 					int currentkills = res.getInt("kills");
 					int currentdeaths = set;
 					int currentxp = res.getInt("xp");
 					int currentlevel = res.getInt("level");																
-					connection.createStatement().executeUpdate("REPLACE INTO `players` (`uuid`, `kills`, `deaths`, `xp`, `level`) VALUE ('" + player.getPlayer().getUniqueId().toString() + "', '" + currentkills + "', '" + currentdeaths + "', '" + currentxp + "', '" + currentlevel + "');");
+					statement.executeUpdate("REPLACE INTO `players` (`uuid`, `kills`, `deaths`, `xp`, `level`) VALUE ('" + player.getPlayer().getUniqueId().toString() + "', '" + currentkills + "', '" + currentdeaths + "', '" + currentxp + "', '" + currentlevel + "');");
 					res.close();
 					Log.getInstance().ToFile("INFO: Changed " + player.getName() + " deaths to " + set);
 				}	
+				statement.close();
 			} catch (SQLException emysql) {
 				Log.getInstance().ToFile("DEBUG: " + Log.getInstance().getStackTrace(emysql));
 			}
@@ -363,16 +402,18 @@ public class MySQL {
 	public void SetXP(Player player, int set) {
 		synchronized (this) {
 			try {
-				ResultSet res = connection.createStatement().executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
+				Statement statement = getConnection().createStatement();
+				ResultSet res = statement.executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
 				if (res.next()) {
 					int currentkills = res.getInt("kills");
 					int currentdeaths = res.getInt("deaths");
 					int currentxp = set;
 					int currentlevel = res.getInt("level");																
-					connection.createStatement().executeUpdate("REPLACE INTO `players` (`uuid`, `kills`, `deaths`, `xp`, `level`) VALUE ('" + player.getPlayer().getUniqueId().toString() + "', '" + currentkills + "', '" + currentdeaths + "', '" + currentxp + "', '" + currentlevel + "');");
+					statement.executeUpdate("REPLACE INTO `players` (`uuid`, `kills`, `deaths`, `xp`, `level`) VALUE ('" + player.getPlayer().getUniqueId().toString() + "', '" + currentkills + "', '" + currentdeaths + "', '" + currentxp + "', '" + currentlevel + "');");
 					res.close();
 					Log.getInstance().ToFile("INFO: Changed " + player.getName() + " xp to " + set);
 				}	
+				statement.close();
 			} catch (SQLException emysql) {
 				Log.getInstance().ToFile("DEBUG: " + Log.getInstance().getStackTrace(emysql));
 			}
@@ -385,16 +426,18 @@ public class MySQL {
 	public void SetLevel(Player player, int set) {
 		synchronized (this) {
 			try {
-				ResultSet res = connection.createStatement().executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
+				Statement statement = getConnection().createStatement();
+				ResultSet res = statement.executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
 				if (res.next()) {
 					int currentkills = res.getInt("kills");
 					int currentdeaths = res.getInt("deaths");
 					int currentxp = res.getInt("xp");
 					int currentlevel = set;																
-					connection.createStatement().executeUpdate("REPLACE INTO `players` (`uuid`, `kills`, `deaths`, `xp`, `level`) VALUE ('" + player.getPlayer().getUniqueId().toString() + "', '" + currentkills + "', '" + currentdeaths + "', '" + currentxp + "', '" + currentlevel + "');");
+					statement.executeUpdate("REPLACE INTO `players` (`uuid`, `kills`, `deaths`, `xp`, `level`) VALUE ('" + player.getPlayer().getUniqueId().toString() + "', '" + currentkills + "', '" + currentdeaths + "', '" + currentxp + "', '" + currentlevel + "');");
 					res.close();
 					Log.getInstance().ToFile("INFO: Changed " + player.getName() + " level to " + set);
 				}	
+				statement.close();
 			} catch (SQLException emysql) {
 				Log.getInstance().ToFile("DEBUG: " + Log.getInstance().getStackTrace(emysql));
 			}
@@ -409,11 +452,13 @@ public class MySQL {
 		int get = 0;
 		synchronized (this) {
 			try {
-				ResultSet res = connection.createStatement().executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
+				Statement statement = getConnection().createStatement();
+				ResultSet res = statement.executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
 				if (res.next()) {
 					get = res.getInt("kills");																
 					res.close();
 				}	
+				statement.close();
 			} catch (SQLException emysql) {
 				Log.getInstance().ToFile("DEBUG: " + Log.getInstance().getStackTrace(emysql));
 			}
@@ -428,11 +473,13 @@ public class MySQL {
 		int get = 0;
 		synchronized (this) {
 			try {
-				ResultSet res = connection.createStatement().executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
+				Statement statement = getConnection().createStatement();
+				ResultSet res = statement.executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
 				if (res.next()) {
 					get = res.getInt("deaths");																
 					res.close();
 				}	
+				statement.close();
 			} catch (SQLException emysql) {
 				Log.getInstance().ToFile("DEBUG: " + Log.getInstance().getStackTrace(emysql));
 			}
@@ -447,11 +494,13 @@ public class MySQL {
 		int get = 0;
 		synchronized (this) {
 			try {
-				ResultSet res = connection.createStatement().executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
+				Statement statement = getConnection().createStatement();
+				ResultSet res = statement.executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
 				if (res.next()) {
 					get = res.getInt("xp");																
 					res.close();
 				}	
+				statement.close();
 			} catch (SQLException emysql) {
 				Log.getInstance().ToFile("DEBUG: " + Log.getInstance().getStackTrace(emysql));
 			}
@@ -466,11 +515,13 @@ public class MySQL {
 		int get = 0;
 		synchronized (this) {
 			try {
-				ResultSet res = connection.createStatement().executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
+				Statement statement = getConnection().createStatement();
+				ResultSet res = statement.executeQuery("SELECT * FROM players WHERE uuid= '" + player.getPlayer().getUniqueId().toString() + "';" );	
 				if (res.next()) {
 					get = res.getInt("level");																
 					res.close();
 				}	
+				statement.close();
 			} catch (SQLException emysql) {
 				Log.getInstance().ToFile("DEBUG: " + Log.getInstance().getStackTrace(emysql));
 			}

@@ -32,8 +32,8 @@ public class Chat implements Listener {
                 // Colour codes are translated before the message is inserted, so '&' codes typed
                 // by the player stay literal text.
                 text = ChatColor.translateAlternateColorCodes('&', text);
-                // the message ends up in a format string, so '%' has to be escaped
-                text = text.replace("{pvplevels_player}",e.getPlayer().getDisplayName())
+                // the name and message end up in a format string, so '%' has to be escaped
+                text = text.replace("{pvplevels_player}",e.getPlayer().getDisplayName().replace("%", "%%"))
                            .replace("{pvplevels_text}", e.getMessage().replace("%", "%%"))
                            .replace("{pvplevels_level}",String.valueOf(PlayerFile.getInstance().CurrentLevel(e.getPlayer())))
                            .replace("{pvplevels_xp}", String.valueOf(PlayerFile.getInstance().CurrentXP(e.getPlayer())))
@@ -43,7 +43,7 @@ public class Chat implements Listener {
             } else {
                 String text = Config.getInstance().getConfig().getString("Prefix.prefix");
                 text = ChatColor.translateAlternateColorCodes('&', text);
-                text = text.replace("{pvplevels_player}",e.getPlayer().getDisplayName())
+                text = text.replace("{pvplevels_player}",e.getPlayer().getDisplayName().replace("%", "%%"))
                            .replace("{pvplevels_text}", e.getMessage().replace("%", "%%"))
                            .replace("{pvplevels_level}",String.valueOf(MySQL.getInstance().CurrentLevel(e.getPlayer())))
                            .replace("{pvplevels_xp}", String.valueOf(MySQL.getInstance().CurrentXP(e.getPlayer())))

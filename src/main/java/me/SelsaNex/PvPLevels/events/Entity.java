@@ -14,7 +14,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
  */
 public class Entity implements Listener {
 
-    @EventHandler(priority = EventPriority.HIGHEST)
+    @EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
     public void onEntity(final EntityDamageByEntityEvent e) {
         if (Config.getInstance().getConfig().getBoolean("Player.kill.session.use") == true && e.getEntity() instanceof Player && e.getDamager() instanceof Player) {
             final Player defender = (Player)e.getEntity();

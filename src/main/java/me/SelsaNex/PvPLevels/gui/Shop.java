@@ -37,6 +37,8 @@ public class Shop {
 		String name = Config.getInstance().getShop().getString("gui." + guinumber + ".name");
 		name = ChatColor.translateAlternateColorCodes('&', name);
     	Inventory inventory = PvPLevels.instance.getServer().createInventory(null, slots, name);
+		// The list holds this open's items only.
+		items.clear();
 		// Only the first open sets page 1; an existing page entry is kept.
 		if (!pageID.containsKey(p.getPlayer().getUniqueId().toString())) {
 			pageID.put(p.getPlayer().getUniqueId().toString(), 1);

@@ -449,6 +449,10 @@ public class SetupConfigs
 
         // The console's multiplier and booster replies. {pvplevels_multiplier} and
         // {pvplevels_booster} are the numbers XP from kills is multiplied by.
+        ArrayList<String> pvplevelsmultiplierusage = new ArrayList<>();
+        pvplevelsmultiplierusage.add("&7[&aPvPLevels&7] &cUsage: /pvplevels multiplier <player> <number>");
+        Config.getInstance().getLanguage().set("PvPLevels.multiplier.usage", pvplevelsmultiplierusage);
+
         ArrayList<String> pvplevelsmultiplierset = new ArrayList<>();
         pvplevelsmultiplierset.add("&7[&aPvPLevels&7] &eChanged {pvplevels_player}´s xp multiplier to {pvplevels_multiplier}");
         Config.getInstance().getLanguage().set("PvPLevels.multiplier.set", pvplevelsmultiplierset);
@@ -460,6 +464,10 @@ public class SetupConfigs
         ArrayList<String> pvplevelsmultipliernotnumber = new ArrayList<>();
         pvplevelsmultipliernotnumber.add("&7[&aPvPLevels&7] &cNot a number!");
         Config.getInstance().getLanguage().set("PvPLevels.multiplier.notnumber", pvplevelsmultipliernotnumber);
+
+        ArrayList<String> pvplevelsboosterusage = new ArrayList<>();
+        pvplevelsboosterusage.add("&7[&aPvPLevels&7] &cUsage: /pvplevels booster <number> <seconds>");
+        Config.getInstance().getLanguage().set("PvPLevels.booster.usage", pvplevelsboosterusage);
 
         ArrayList<String> pvplevelsboosterset = new ArrayList<>();
         pvplevelsboosterset.add("&7[&aPvPLevels&7] &eAll xp from kills is multiplied by {pvplevels_booster} for {pvplevels_time} seconds");
@@ -737,7 +745,7 @@ public class SetupConfigs
         ArrayList<String> gui1list2 = new ArrayList<>();
         gui1list2.add("&eBuy 1 emerald");
         gui1list2.add("&eCost: $100");
-        gui1list2.add("&eRequire Level: 1");
+        gui1list2.add("&eRequire Level: 0");
         Config.getInstance().getShop().set("gui.1.list.2.lores", gui1list2);
         Config.getInstance().getShop().set("gui.1.list.2.POSITION", 11);
 
