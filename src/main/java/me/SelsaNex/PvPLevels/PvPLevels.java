@@ -123,7 +123,7 @@ public class PvPLevels extends JavaPlugin {
             new PlaceholderAPI(this).hook();
         }
         if (pm.isPluginEnabled("FeatherBoard")) {
-            FeatherBoard.getInstance().RegisterPlacerholders();
+            FeatherBoard.getInstance().RegisterPlaceholders();
         }
 
         // Once a second every shop cooldown goes down by one, and is gone at 0.

@@ -248,7 +248,6 @@ public class PlayerFile {
      * the players folder. Keying by UUID keeps stats across name changes.
      */
     public File getPlayerFile(String playerUUID) {
-        File playerFile = new File(PvPLevels.instance.getDataFolder() + File.separator + "players", playerUUID+".yml");
-        return playerFile;
+        return new File(PvPLevels.instance.getDataFolder() + File.separator + "players", playerUUID+".yml");
     }
 }

@@ -17,88 +17,77 @@ public class FeatherBoard {
      * only here, so every handler keeps the storage chosen at registration until the placeholders
      * are registered again.
      */
-    public void RegisterPlacerholders() {
-    	if (Config.getInstance().getConfig().getBoolean("MySQL.use") == (boolean) false) {
+    public void RegisterPlaceholders() {
+    	if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
 	        //api.featherboard.level
-	        if (Config.getInstance().getConfig().getBoolean("API.featherboard.level.use") == (boolean) true) {
+	        if (Config.getInstance().getConfig().getBoolean("API.featherboard.level.use") == true) {
 	            // The placeholder name comes from "API.featherboard.level.placeholder", so each
 	            // enabled stat needs its own name there.
 	            be.maximvdw.featherboard.api.PlaceholderAPI.registerOfflinePlaceholder(Config.getInstance().getConfig().getString("API.featherboard.level.placeholder"), true, new be.maximvdw.featherboard.api.PlaceholderAPI.PlaceholderRequestEventHandler() {
 	                public String onPlaceholderRequest(be.maximvdw.featherboard.api.PlaceholderAPI.PlaceholderRequestEvent e) {
 	                    // getPlayer() on an offline player returns null when that player is not
 	                    // online, so the lookup then receives null.
-	                    int level = (int) PlayerFile.getInstance().CurrentLevel(e.getOfflinePlayer().getPlayer());
-	                    return String.valueOf(level);
+	                    return String.valueOf(PlayerFile.getInstance().CurrentLevel(e.getOfflinePlayer().getPlayer()));
 	                }
 	            });
 	        }
 	        //api.featherboard.xp
-	        if (Config.getInstance().getConfig().getBoolean("API.featherboard.xp.use") == (boolean) true) {
+	        if (Config.getInstance().getConfig().getBoolean("API.featherboard.xp.use") == true) {
 	            be.maximvdw.featherboard.api.PlaceholderAPI.registerOfflinePlaceholder(Config.getInstance().getConfig().getString("API.featherboard.xp.placeholder"), true, new be.maximvdw.featherboard.api.PlaceholderAPI.PlaceholderRequestEventHandler() {
 	                public String onPlaceholderRequest(be.maximvdw.featherboard.api.PlaceholderAPI.PlaceholderRequestEvent e) {
-	                    // The stored value is cast to int before it is turned into text.
-	                    int xp = (int) PlayerFile.getInstance().CurrentXP(e.getOfflinePlayer().getPlayer());
-	                    return String.valueOf(xp);
+	                    return String.valueOf(PlayerFile.getInstance().CurrentXP(e.getOfflinePlayer().getPlayer()));
 	                }
 	            });
 	        }
 	        //api.featherboard.kills
-	        if (Config.getInstance().getConfig().getBoolean("API.featherboard.kills.use") == (boolean) true) {
+	        if (Config.getInstance().getConfig().getBoolean("API.featherboard.kills.use") == true) {
 	            // Kills come from the player file while MySQL.use is false.
 	            be.maximvdw.featherboard.api.PlaceholderAPI.registerOfflinePlaceholder(Config.getInstance().getConfig().getString("API.featherboard.kills.placeholder"), true, new be.maximvdw.featherboard.api.PlaceholderAPI.PlaceholderRequestEventHandler() {
 	                public String onPlaceholderRequest(be.maximvdw.featherboard.api.PlaceholderAPI.PlaceholderRequestEvent e) {
-	                    int kills = (int) PlayerFile.getInstance().CurrentKills(e.getOfflinePlayer().getPlayer());
-	                    return String.valueOf(kills);
+	                    return String.valueOf(PlayerFile.getInstance().CurrentKills(e.getOfflinePlayer().getPlayer()));
 	                }
 	            });
 	        }
 	        //api.featherboard.deaths
-	        if (Config.getInstance().getConfig().getBoolean("API.featherboard.deaths.use") == (boolean) true) {
+	        if (Config.getInstance().getConfig().getBoolean("API.featherboard.deaths.use") == true) {
 	            be.maximvdw.featherboard.api.PlaceholderAPI.registerOfflinePlaceholder(Config.getInstance().getConfig().getString("API.featherboard.deaths.placeholder"), true, new be.maximvdw.featherboard.api.PlaceholderAPI.PlaceholderRequestEventHandler() {
 	            	public String onPlaceholderRequest(be.maximvdw.featherboard.api.PlaceholderAPI.PlaceholderRequestEvent e) {
 	                    // Deaths come from the player file, in the same way as level, xp and
 	                    // kills.
-	                    int deaths = (int) PlayerFile.getInstance().CurrentDeaths(e.getOfflinePlayer().getPlayer());
-	                    return String.valueOf(deaths);
+	                    return String.valueOf(PlayerFile.getInstance().CurrentDeaths(e.getOfflinePlayer().getPlayer()));
 	                }
 	            });
 	        }
     	} else {
 	        //api.featherboard.level
-	        if (Config.getInstance().getConfig().getBoolean("API.featherboard.level.use") == (boolean) true) {
+	        if (Config.getInstance().getConfig().getBoolean("API.featherboard.level.use") == true) {
 	            be.maximvdw.featherboard.api.PlaceholderAPI.registerOfflinePlaceholder(Config.getInstance().getConfig().getString("API.featherboard.level.placeholder"), true, new be.maximvdw.featherboard.api.PlaceholderAPI.PlaceholderRequestEventHandler() {
 	                public String onPlaceholderRequest(be.maximvdw.featherboard.api.PlaceholderAPI.PlaceholderRequestEvent e) {
-	                    // The stored level is read from MySQL and cast to int before it is turned
-	                    // into text.
-	                    int level = (int) MySQL.getInstance().CurrentLevel(e.getOfflinePlayer().getPlayer());
-	                    return String.valueOf(level);
+	                    return String.valueOf(MySQL.getInstance().CurrentLevel(e.getOfflinePlayer().getPlayer()));
 	                }
 	            });
 	        }
 	        //api.featherboard.xp
-	        if (Config.getInstance().getConfig().getBoolean("API.featherboard.xp.use") == (boolean) true) {
+	        if (Config.getInstance().getConfig().getBoolean("API.featherboard.xp.use") == true) {
 	            be.maximvdw.featherboard.api.PlaceholderAPI.registerOfflinePlaceholder(Config.getInstance().getConfig().getString("API.featherboard.xp.placeholder"), true, new be.maximvdw.featherboard.api.PlaceholderAPI.PlaceholderRequestEventHandler() {
 	                public String onPlaceholderRequest(be.maximvdw.featherboard.api.PlaceholderAPI.PlaceholderRequestEvent e) {
-	                    int xp = (int) MySQL.getInstance().CurrentXP(e.getOfflinePlayer().getPlayer());
-	                    return String.valueOf(xp);
+	                    return String.valueOf(MySQL.getInstance().CurrentXP(e.getOfflinePlayer().getPlayer()));
 	                }
 	            });
 	        }
 	        //api.featherboard.kills
-	        if (Config.getInstance().getConfig().getBoolean("API.featherboard.kills.use") == (boolean) true) {
+	        if (Config.getInstance().getConfig().getBoolean("API.featherboard.kills.use") == true) {
 	            be.maximvdw.featherboard.api.PlaceholderAPI.registerOfflinePlaceholder(Config.getInstance().getConfig().getString("API.featherboard.kills.placeholder"), true, new be.maximvdw.featherboard.api.PlaceholderAPI.PlaceholderRequestEventHandler() {
 	                public String onPlaceholderRequest(be.maximvdw.featherboard.api.PlaceholderAPI.PlaceholderRequestEvent e) {
-	                    int kills = (int) MySQL.getInstance().CurrentKills(e.getOfflinePlayer().getPlayer());
-	                    return String.valueOf(kills);
+	                    return String.valueOf(MySQL.getInstance().CurrentKills(e.getOfflinePlayer().getPlayer()));
 	                }
 	            });
 	        }
 	        //api.featherboard.deaths
-	        if (Config.getInstance().getConfig().getBoolean("API.featherboard.deaths.use") == (boolean) true) {
+	        if (Config.getInstance().getConfig().getBoolean("API.featherboard.deaths.use") == true) {
 	            be.maximvdw.featherboard.api.PlaceholderAPI.registerOfflinePlaceholder(Config.getInstance().getConfig().getString("API.featherboard.deaths.placeholder"), true, new be.maximvdw.featherboard.api.PlaceholderAPI.PlaceholderRequestEventHandler() {
 	            	public String onPlaceholderRequest(be.maximvdw.featherboard.api.PlaceholderAPI.PlaceholderRequestEvent e) {
-	                    int deaths = (int) MySQL.getInstance().CurrentDeaths(e.getOfflinePlayer().getPlayer());
-	                    return String.valueOf(deaths);
+	                    return String.valueOf(MySQL.getInstance().CurrentDeaths(e.getOfflinePlayer().getPlayer()));
 	                }
 	            });
 	        }

@@ -18,49 +18,41 @@ public class PlaceholderAPI extends EZPlaceholderHook {
 
   @Override
   public String onPlaceholderRequest(Player p, String identifier) {
-	if (Config.getInstance().getConfig().getBoolean("API.placeholderapi.level.use") == (boolean) true) {
+	if (Config.getInstance().getConfig().getBoolean("API.placeholderapi.level.use") == true) {
 	  if (identifier.equals(Config.getInstance().getConfig().getString("API.placeholderapi.level.placeholder"))) {
-		int returnvalue = 0; 
 		// A false MySQL.use reads from the player file; any other value reads from MySQL.
-		if (Config.getInstance().getConfig().getBoolean("MySQL.use") == (boolean) false) {
-    	  returnvalue = PlayerFile.getInstance().CurrentLevel(p.getPlayer());
+		if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
+		  return String.valueOf(PlayerFile.getInstance().CurrentLevel(p.getPlayer()));
 		} else {
-          returnvalue = MySQL.getInstance().CurrentLevel(p.getPlayer());
+		  return String.valueOf(MySQL.getInstance().CurrentLevel(p.getPlayer()));
 		}
-		return String.valueOf(returnvalue);
 	  }
 	}
-	if (Config.getInstance().getConfig().getBoolean("API.placeholderapi.xp.use") == (boolean) true) {
+	if (Config.getInstance().getConfig().getBoolean("API.placeholderapi.xp.use") == true) {
 	  if (identifier.equals(Config.getInstance().getConfig().getString("API.placeholderapi.xp.placeholder"))) {
-		int returnvalue = 0; 
-		if (Config.getInstance().getConfig().getBoolean("MySQL.use") == (boolean) false) {
-    	  returnvalue = PlayerFile.getInstance().CurrentXP(p.getPlayer());
+		if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
+		  return String.valueOf(PlayerFile.getInstance().CurrentXP(p.getPlayer()));
 		} else {
-          returnvalue = MySQL.getInstance().CurrentXP(p.getPlayer());
+		  return String.valueOf(MySQL.getInstance().CurrentXP(p.getPlayer()));
 		}
-        return String.valueOf(returnvalue);
 	  }
 	}
-	if (Config.getInstance().getConfig().getBoolean("API.placeholderapi.kills.use") == (boolean) true) {
+	if (Config.getInstance().getConfig().getBoolean("API.placeholderapi.kills.use") == true) {
 	  if (identifier.equals(Config.getInstance().getConfig().getString("API.placeholderapi.kills.placeholder"))) {
-		int returnvalue = 0;
-		if (Config.getInstance().getConfig().getBoolean("MySQL.use") == (boolean) false) {
-    	  returnvalue = PlayerFile.getInstance().CurrentKills(p.getPlayer());
+		if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
+		  return String.valueOf(PlayerFile.getInstance().CurrentKills(p.getPlayer()));
 		} else {
-    	  returnvalue = MySQL.getInstance().CurrentKills(p.getPlayer());
+		  return String.valueOf(MySQL.getInstance().CurrentKills(p.getPlayer()));
 		}
-        return String.valueOf(returnvalue);
 	  }
 	}
-	if (Config.getInstance().getConfig().getBoolean("API.placeholderapi.deaths.use") == (boolean) true) {
+	if (Config.getInstance().getConfig().getBoolean("API.placeholderapi.deaths.use") == true) {
 	  if (identifier.equals(Config.getInstance().getConfig().getString("API.placeholderapi.deaths.placeholder"))) {
-		int returnvalue = 0;
-		if (Config.getInstance().getConfig().getBoolean("MySQL.use") == (boolean) false) {
-    	  returnvalue = PlayerFile.getInstance().CurrentDeaths(p.getPlayer());
+		if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
+		  return String.valueOf(PlayerFile.getInstance().CurrentDeaths(p.getPlayer()));
 		} else {
-    	  returnvalue = MySQL.getInstance().CurrentDeaths(p.getPlayer());
+		  return String.valueOf(MySQL.getInstance().CurrentDeaths(p.getPlayer()));
 		}
-        return String.valueOf(returnvalue);
 	  }
 	}
     // Returned for an unknown identifier or a disabled stat.

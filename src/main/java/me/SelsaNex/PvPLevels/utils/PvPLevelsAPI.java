@@ -12,45 +12,34 @@ import org.bukkit.entity.Player;
  */
 public class PvPLevelsAPI {
 	
-	/**
-	 * The initial 0 is overwritten in both branches and never reaches the caller.
-	 */
 	public int CurrentLevel(Player player) {
-	    int returnvalue = 0;
 	    // A missing MySQL.use key reads as false, which selects the file store.
 	    if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
-	        returnvalue = PlayerFile.getInstance().CurrentLevel(player.getPlayer());
+	        return PlayerFile.getInstance().CurrentLevel(player.getPlayer());
         } else {
-            returnvalue = MySQL.getInstance().CurrentLevel(player.getPlayer());
+            return MySQL.getInstance().CurrentLevel(player.getPlayer());
         }
-	    return returnvalue;
     }
     public int CurrentXP(Player player) {
-	    int returnvalue = 0;
 	    if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
-            returnvalue = PlayerFile.getInstance().CurrentXP(player.getPlayer());
+            return PlayerFile.getInstance().CurrentXP(player.getPlayer());
         } else {
-            returnvalue = MySQL.getInstance().CurrentXP(player.getPlayer());
+            return MySQL.getInstance().CurrentXP(player.getPlayer());
         }
-        return returnvalue;
 	}
     public int CurrentKills(Player player) {
-        int returnvalue = 0;
         if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
-            returnvalue = PlayerFile.getInstance().CurrentKills(player.getPlayer());
+            return PlayerFile.getInstance().CurrentKills(player.getPlayer());
         } else {
-            returnvalue = MySQL.getInstance().CurrentKills(player.getPlayer());
+            return MySQL.getInstance().CurrentKills(player.getPlayer());
         }
-        return returnvalue;
     }
     public int CurrentDeaths(Player player) {
-        int returnvalue = 0;
         if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
-            returnvalue = PlayerFile.getInstance().CurrentDeaths(player.getPlayer());
+            return PlayerFile.getInstance().CurrentDeaths(player.getPlayer());
         } else {
-            returnvalue = MySQL.getInstance().CurrentDeaths(player.getPlayer());
+            return MySQL.getInstance().CurrentDeaths(player.getPlayer());
         }
-        return returnvalue;
     }
 
     /**
