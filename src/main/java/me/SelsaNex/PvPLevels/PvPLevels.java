@@ -53,7 +53,7 @@ public class PvPLevels extends JavaPlugin {
     /**
      * Seconds left before a shop item can be bought again, keyed by player UUID, gui and item.
      */
-    public HashMap<String, Integer> CoolDownSA = new HashMap<String, Integer>();
+    public HashMap<String, Integer> ShopCoolDowns = new HashMap<String, Integer>();
     /**
      * The first player who hit each player, both by name, for kill sessions.
      */
@@ -129,7 +129,7 @@ public class PvPLevels extends JavaPlugin {
         // Once a second every shop cooldown goes down by one, and is gone at 0.
         new BukkitRunnable() {
             public void run() {
-                Iterator<Map.Entry<String, Integer>> cooldowns = CoolDownSA.entrySet().iterator();
+                Iterator<Map.Entry<String, Integer>> cooldowns = ShopCoolDowns.entrySet().iterator();
                 while (cooldowns.hasNext()) {
                     Map.Entry<String, Integer> cooldown = cooldowns.next();
                     if (cooldown.getValue() <= 1) {

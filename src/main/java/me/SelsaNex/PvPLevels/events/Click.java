@@ -41,7 +41,7 @@ public class Click implements Listener {
         final Player player = (Player) e.getWhoClicked();
         // Every GUI key is checked, so two GUIs with the same translated title both react to one
         // click.
-        for (final String s : Config.getInstance().getShop().getConfigurationSection("gui").getKeys(false)) {
+        for (final String gui : Config.getInstance().getShop().getConfigurationSection("gui").getKeys(false)) {
             int currentlevel = 0;
             // The MySQL.use flag picks the level source here, the same flag Join uses to pick
             // where player data is set up.
@@ -50,14 +50,14 @@ public class Click implements Listener {
             } else {
                 currentlevel = MySQL.getInstance().CurrentLevel(player.getPlayer());
             }
-            String titleinfo = Config.getInstance().getShop().getString("gui." + s + ".name");
+            String titleinfo = Config.getInstance().getShop().getString("gui." + gui + ".name");
             // The configured name must equal the open inventory's title after '&' colour codes are
             // translated.
             titleinfo = ChatColor.translateAlternateColorCodes('&', titleinfo);
             if (e.getInventory().getTitle().equals(titleinfo)) {
                 // Page buttons only work when their event string is exactly NEXTPAGE or GOBACK and
                 // the clicked slot matches the configured slot.
-                if (Config.getInstance().getShop().getString("gui." + s + ".nextpage" + ".event").equals("NEXTPAGE") && e.getSlot() == Config.getInstance().getShop().getInt("gui." + s + ".nextpage" + ".slot")) {
+                if (Config.getInstance().getShop().getString("gui." + gui + ".nextpage" + ".event").equals("NEXTPAGE") && e.getSlot() == Config.getInstance().getShop().getInt("gui." + gui + ".nextpage" + ".slot")) {
                     int set = Shop.getInstance().pageID.get(player.getPlayer().getUniqueId().toString());
                     // The stored page index is written before setup is called with the same value,
                     // so both hold the same page.
@@ -65,7 +65,7 @@ public class Click implements Listener {
                     player.closeInventory();
                     Shop.getInstance().setup(player.getPlayer(), set + 1);
                 }
-                if (Config.getInstance().getShop().getString("gui." + s + ".goback" + ".event").equals("GOBACK") && e.getSlot() == Config.getInstance().getShop().getInt("gui." + s + ".goback" + ".slot")) {
+                if (Config.getInstance().getShop().getString("gui." + gui + ".goback" + ".event").equals("GOBACK") && e.getSlot() == Config.getInstance().getShop().getInt("gui." + gui + ".goback" + ".slot")) {
                     int set = Shop.getInstance().pageID.get(player.getPlayer().getUniqueId().toString());
                     Shop.getInstance().pageID.put(player.getPlayer().getUniqueId().toString(), set - 1);
                     player.closeInventory();
@@ -73,32 +73,32 @@ public class Click implements Listener {
                 }
                 // Each list entry is one shop item; entries without an "event" key are never
                 // clickable.
-                for (final Object listofid : Config.getInstance().getShop().getConfigurationSection("gui." + s + ".list").getKeys(false)) {
-                    if (Config.getInstance().getShop().contains("gui." + s + ".list." + listofid + ".event")) {
+                for (final String itemid : Config.getInstance().getShop().getConfigurationSection("gui." + gui + ".list").getKeys(false)) {
+                    if (Config.getInstance().getShop().contains("gui." + gui + ".list." + itemid + ".event")) {
                         // The item's slot is read from the upper-case "POSITION" key.
-                        if (Config.getInstance().getShop().getString("gui." + s + ".list." + listofid + ".event").equals("COMMAND") && e.getSlot() == Config.getInstance().getShop().getInt("gui." + s + ".list." + listofid + ".POSITION")) {
+                        if (Config.getInstance().getShop().getString("gui." + gui + ".list." + itemid + ".event").equals("COMMAND") && e.getSlot() == Config.getInstance().getShop().getInt("gui." + gui + ".list." + itemid + ".POSITION")) {
                             // Passes when currentlevel is at least the required level; with level
                             // 5, currentlevel 5 passes and 4 does not.
-                            if (currentlevel > Config.getInstance().getShop().getInt("gui." + s + ".list." + listofid + ".level") - 1) {
+                            if (currentlevel > Config.getInstance().getShop().getInt("gui." + gui + ".list." + itemid + ".level") - 1) {
                                 // Cooldown key per player, gui and item
-                                String uuid = player.getUniqueId().toString() + s + listofid;
+                                String cooldownkey = player.getUniqueId().toString() + gui + itemid;
                                 // While a cooldown entry exists for this player, GUI and item, the
                                 // purchase is refused and the wait branch runs.
-                                if (!PvPLevels.instance.CoolDownSA.containsKey(uuid)) {
+                                if (!PvPLevels.instance.ShopCoolDowns.containsKey(cooldownkey)) {
                                     // Without Vault, no cost is charged and the commands run at
                                     // once.
                                     if (!PvPLevels.instance.getServer().getPluginManager().isPluginEnabled("Vault")) {
                                         // A cooldown of 0 stores no entry, so the item can be
                                         // bought again right away.
-                                        if (Config.getInstance().getShop().getInt("gui." + s + ".list." + listofid + ".cooldown") != 0) {
-                                            PvPLevels.instance.CoolDownSA.put(uuid, Config.getInstance().getShop().getInt("gui." + s + ".list." + listofid + ".cooldown"));
+                                        if (Config.getInstance().getShop().getInt("gui." + gui + ".list." + itemid + ".cooldown") != 0) {
+                                            PvPLevels.instance.ShopCoolDowns.put(cooldownkey, Config.getInstance().getShop().getInt("gui." + gui + ".list." + itemid + ".cooldown"));
                                         }
-                                        for (final String Commands : Config.getInstance().getShop().getStringList("gui." + s + ".list." + listofid + ".commands")) {
+                                        for (final String Commands : Config.getInstance().getShop().getStringList("gui." + gui + ".list." + itemid + ".commands")) {
                                             // Commands run as the console, with {pvplevels_player}
                                             // replaced by the clicker's name.
                                             PvPLevels.instance.getServer().dispatchCommand(PvPLevels.instance.getServer().getConsoleSender(), Commands.replace("{pvplevels_player}", player.getPlayer().getName()));
                                         }
-                                        for (final String commandsmessage : Config.getInstance().getShop().getStringList("gui." + s + ".list." + listofid + ".message")) {
+                                        for (final String commandsmessage : Config.getInstance().getShop().getStringList("gui." + gui + ".list." + itemid + ".message")) {
                                             player.sendMessage(ChatColor.translateAlternateColorCodes('&', commandsmessage));
                                         }
                                         // This path and a paid success leave the inventory open;
@@ -107,18 +107,18 @@ public class Click implements Listener {
                                     }
                                     // With Vault, only a cost above 0 is withdrawn; a cost of 0 or
                                     // less makes the item free.
-                                    if (Config.getInstance().getShop().getInt("gui." + s + ".list." + listofid + ".cost") > 0) {
-                                        final EconomyResponse r = PvPLevels.instance.econ.withdrawPlayer(player, Config.getInstance().getShop().getInt("gui." + s + ".list." + listofid + ".cost"));
+                                    if (Config.getInstance().getShop().getInt("gui." + gui + ".list." + itemid + ".cost") > 0) {
+                                        final EconomyResponse r = PvPLevels.instance.econ.withdrawPlayer(player, Config.getInstance().getShop().getInt("gui." + gui + ".list." + itemid + ".cost"));
                                         // The cooldown is set and the commands run only after the
                                         // withdrawal succeeds.
                                         if (r.transactionSuccess()) {
-                                            if (Config.getInstance().getShop().getInt("gui." + s + ".list." + listofid + ".cooldown") != 0) {
-                                                PvPLevels.instance.CoolDownSA.put(uuid, Config.getInstance().getShop().getInt("gui." + s + ".list." + listofid + ".cooldown"));
+                                            if (Config.getInstance().getShop().getInt("gui." + gui + ".list." + itemid + ".cooldown") != 0) {
+                                                PvPLevels.instance.ShopCoolDowns.put(cooldownkey, Config.getInstance().getShop().getInt("gui." + gui + ".list." + itemid + ".cooldown"));
                                             }
-                                            for (final String Commands : Config.getInstance().getShop().getStringList("gui." + s + ".list." + listofid + ".commands")) {
+                                            for (final String Commands : Config.getInstance().getShop().getStringList("gui." + gui + ".list." + itemid + ".commands")) {
                                                 PvPLevels.instance.getServer().dispatchCommand(PvPLevels.instance.getServer().getConsoleSender(), Commands.replace("{pvplevels_player}", player.getPlayer().getName()));
                                             }
-                                            for (final String commandsmessage : Config.getInstance().getShop().getStringList("gui." + s + ".list." + listofid + ".message")) {
+                                            for (final String commandsmessage : Config.getInstance().getShop().getStringList("gui." + gui + ".list." + itemid + ".message")) {
                                                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', commandsmessage));
                                             }
                                             continue;
@@ -126,28 +126,28 @@ public class Click implements Listener {
                                         // If the withdrawal fails, the GUI is closed and the
                                         // "money" messages are shown instead.
                                         player.closeInventory();
-                                        for (final String pvpmoney : Config.getInstance().getShop().getStringList("gui." + s + ".list." + listofid + ".money")) {
+                                        for (final String pvpmoney : Config.getInstance().getShop().getStringList("gui." + gui + ".list." + itemid + ".money")) {
                                             player.sendMessage(ChatColor.translateAlternateColorCodes('&', pvpmoney));
                                         }
                                         continue;
                                     }
-                                    if (Config.getInstance().getShop().getInt("gui." + s + ".list." + listofid + ".cooldown") != 0) {
-                                        PvPLevels.instance.CoolDownSA.put(uuid, Config.getInstance().getShop().getInt("gui." + s + ".list." + listofid + ".cooldown"));
+                                    if (Config.getInstance().getShop().getInt("gui." + gui + ".list." + itemid + ".cooldown") != 0) {
+                                        PvPLevels.instance.ShopCoolDowns.put(cooldownkey, Config.getInstance().getShop().getInt("gui." + gui + ".list." + itemid + ".cooldown"));
                                     }
-                                    for (final String Commands : Config.getInstance().getShop().getStringList("gui." + s + ".list." + listofid + ".commands")) {
+                                    for (final String Commands : Config.getInstance().getShop().getStringList("gui." + gui + ".list." + itemid + ".commands")) {
                                         PvPLevels.instance.getServer().dispatchCommand(PvPLevels.instance.getServer().getConsoleSender(), Commands.replace("{pvplevels_player}", player.getPlayer().getName()));
                                     }
-                                    for (final String commandsmessage : Config.getInstance().getShop().getStringList("gui." + s + ".list." + listofid + ".message")) {
+                                    for (final String commandsmessage : Config.getInstance().getShop().getStringList("gui." + gui + ".list." + itemid + ".message")) {
                                         player.sendMessage(ChatColor.translateAlternateColorCodes('&', commandsmessage));
                                     }
                                     player.closeInventory();
                                 }
                                 else {
-                                    for (final String waitmessage : Config.getInstance().getShop().getStringList("gui." + s + ".list." + listofid + ".wait")) {
+                                    for (final String waitmessage : Config.getInstance().getShop().getStringList("gui." + gui + ".list." + itemid + ".wait")) {
                                         // Colour codes are translated first, then
                                         // {pvplevels_cooldown} is filled with the stored cooldown
                                         // value.
-                                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', waitmessage).replace("{pvplevels_cooldown}", String.valueOf(PvPLevels.instance.CoolDownSA.get(uuid))));
+                                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', waitmessage).replace("{pvplevels_cooldown}", String.valueOf(PvPLevels.instance.ShopCoolDowns.get(cooldownkey))));
                                     }
                                     player.closeInventory();
                                 }
