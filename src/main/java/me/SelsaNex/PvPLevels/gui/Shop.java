@@ -45,35 +45,35 @@ public class Shop {
 		}
 		// Each key under "list" becomes one item; its "ID", "lores", "title" and "POSITION" are
 		// read below.
-		for (Object listguiitems : Config.getInstance().getShop().getConfigurationSection("gui." + guinumber + ".list").getKeys(false)) {
-			ItemStack Item = getiddata(Config.getInstance().getShop().getString("gui." + guinumber + ".list." + listguiitems + ".ID"));
-        	ItemMeta ItemMeta = Item.getItemMeta();
+		for (String itemid : Config.getInstance().getShop().getConfigurationSection("gui." + guinumber + ".list").getKeys(false)) {
+			ItemStack item = getiddata(Config.getInstance().getShop().getString("gui." + guinumber + ".list." + itemid + ".ID"));
+        	ItemMeta itemMeta = item.getItemMeta();
         	List<String> lorestoset = new ArrayList<String>();
-        	for (Object lores : Config.getInstance().getShop().getList("gui." + guinumber  + ".list." + listguiitems + ".lores")) {
+        	for (Object lores : Config.getInstance().getShop().getList("gui." + guinumber  + ".list." + itemid + ".lores")) {
         		lorestoset.add(ChatColor.translateAlternateColorCodes('&', (String) lores));
         	}
-        	String title = Config.getInstance().getShop().getString("gui." + guinumber + ".list." + listguiitems + ".title");
+        	String title = Config.getInstance().getShop().getString("gui." + guinumber + ".list." + itemid + ".title");
         	title = ChatColor.translateAlternateColorCodes('&', title);
-        	ItemMeta.setDisplayName(title);
-        	ItemMeta.setLore(lorestoset);
-            Item.setItemMeta(ItemMeta);
+        	itemMeta.setDisplayName(title);
+        	itemMeta.setLore(lorestoset);
+            item.setItemMeta(itemMeta);
             // Places the item at its configured slot, which must be within the inventory size.
-            inventory.setItem(Config.getInstance().getShop().getInt("gui." + guinumber + ".list." + listguiitems + ".POSITION"), Item);
+            inventory.setItem(Config.getInstance().getShop().getInt("gui." + guinumber + ".list." + itemid + ".POSITION"), item);
         	
-        	int ID = pageID.get(p.getPlayer().getUniqueId().toString());
+        	int page = pageID.get(p.getPlayer().getUniqueId().toString());
             
-            items.add(Item);
+            items.add(item);
 
             // Items per page are read from the main config, not the shop file, and must be above
             // zero for the modulo below.
-            int amtPages = Config.getInstance().getConfig().getInt("gui." + guinumber + ".perpage");
+            int perPage = Config.getInstance().getConfig().getInt("gui." + guinumber + ".perpage");
 			// First item index of the current page, e.g. page 2 with 9 per page gives 9.
-			index = (ID * amtPages) - amtPages;
+			index = (page * perPage) - perPage;
 			
 			// The next-page button appears only when a "gui.<page+1>" section exists in the shop
 			// file.
-			int CheckShopID = ID + 1;
-            if (Config.getInstance().getShop().contains("gui." + CheckShopID)) {
+			int nextPage = page + 1;
+            if (Config.getInstance().getShop().contains("gui." + nextPage)) {
 	        	if (pageID.get(p.getPlayer().getUniqueId().toString()) > 0) {
 	        		ItemStack nextpage = getiddata(Config.getInstance().getShop().getString("gui." + guinumber + ".nextpage.ID"));
 		        	ItemMeta nextpagemeta = nextpage.getItemMeta();
@@ -112,8 +112,8 @@ public class Shop {
 
 		    // Copies this page's items into slots from 0, e.g. index 10 with 9 per page lands in
 		    // slot 1; index is left at the page end.
-		    for (int endIndex = Math.min(index + amtPages, items.size()); index < endIndex; index++) {
-		    	inventory.setItem(index % amtPages, items.get(index));
+		    for (int endIndex = Math.min(index + perPage, items.size()); index < endIndex; index++) {
+		    	inventory.setItem(index % perPage, items.get(index));
 		    }
 		}
         p.openInventory(inventory);
