@@ -26,7 +26,7 @@ public class AddManager {
 
     PvPLevelsAPI api = new PvPLevelsAPI();
 
-    public void onSet(CommandSender player, String action, String type, String playerName, String value) {
+    public void onAdd(CommandSender player, String action, String type, String playerName, String value) {
         if (action.equalsIgnoreCase("add")) {
             onChange(player, "add", type, playerName, value);
         }

@@ -41,10 +41,10 @@ public class PvPLevelsCommand implements CommandExecutor {
                 if (args.length > 0 && args.length < 4) {
                     // Each flag turns true when args[0] is not its subcommand. The unknown-command
                     // message goes out only when every flag is true, meaning nothing matched.
-                    Boolean UnknownCommandReload = false;
-                    Boolean UnknownCommandSet = false;
-                    Boolean UnknownCommandAdd = false;
-                    Boolean UnknownCommandRemove = false;
+                    boolean UnknownCommandReload = false;
+                    boolean UnknownCommandSet = false;
+                    boolean UnknownCommandAdd = false;
+                    boolean UnknownCommandRemove = false;
                     if (args[0].equalsIgnoreCase("reload")) {
                         if (player.hasPermission(Config.getInstance().getConfig().getString("Permissions.reload"))) {
                             // Config is reloaded first, then language, levels and shop. The
@@ -116,8 +116,8 @@ public class PvPLevelsCommand implements CommandExecutor {
                 // nothing here chooses among them by args[0].
                 if (args.length == 4) {
                     SetManager.getInstance().onSet(player, args[0], args[1], args[2], args[3]);
-                    AddManager.getInstance().onSet(player, args[0], args[1], args[2], args[3]);
-                    RemoveManager.getInstance().onSet(player, args[0], args[1], args[2], args[3]);
+                    AddManager.getInstance().onAdd(player, args[0], args[1], args[2], args[3]);
+                    RemoveManager.getInstance().onRemove(player, args[0], args[1], args[2], args[3]);
                 }
                 // Five or more arguments only produce the too-many-args message.
                 if (args.length > 4) {
@@ -135,14 +135,14 @@ public class PvPLevelsCommand implements CommandExecutor {
                     }
                 }
                 if (args.length > 0 && args.length < 4) {
-                    Boolean UnknownCommandReload = false;
-                    Boolean UnknownCommandSet = false;
-                    Boolean UnknownCommandAdd = false;
-                    Boolean UnknownCommandRemove = false;
+                    boolean UnknownCommandReload = false;
+                    boolean UnknownCommandSet = false;
+                    boolean UnknownCommandAdd = false;
+                    boolean UnknownCommandRemove = false;
                     // Multiplier and booster are console-only. Their two flags must also be true
                     // before the unknown-command message is sent.
-                    Boolean UnknownCommandMultiplier = false;
-                    Boolean UnknownCommandBooster = false;
+                    boolean UnknownCommandMultiplier = false;
+                    boolean UnknownCommandBooster = false;
                     if (args[0].equalsIgnoreCase("reload")) {
                         Config.getInstance().reloadConfig();
                         Config.getInstance().reloadLanguage();
@@ -198,8 +198,8 @@ public class PvPLevelsCommand implements CommandExecutor {
                 }
                 if (args.length == 4) {
                     SetManager.getInstance().onSet(sender, args[0], args[1], args[2], args[3]);
-                    AddManager.getInstance().onSet(sender, args[0], args[1], args[2], args[3]);
-                    RemoveManager.getInstance().onSet(sender, args[0], args[1], args[2], args[3]);
+                    AddManager.getInstance().onAdd(sender, args[0], args[1], args[2], args[3]);
+                    RemoveManager.getInstance().onRemove(sender, args[0], args[1], args[2], args[3]);
                 }
                 if (args.length > 4) {
                     for (String pvplevelstoomanyargs: Config.getInstance().getLanguage().getStringList("PvPLevels.toomanyargs")) {

@@ -14,7 +14,7 @@ public class RemoveManager {
         return instance;
     }
 
-    public void onSet(CommandSender player, String action, String type, String playerName, String value) {
+    public void onRemove(CommandSender player, String action, String type, String playerName, String value) {
         if (action.equalsIgnoreCase("remove")) {
             AddManager.getInstance().onChange(player, "remove", type, playerName, value);
         }

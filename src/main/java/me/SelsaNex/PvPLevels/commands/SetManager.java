@@ -68,7 +68,7 @@ public class SetManager {
                         } else {
                             // If "MySQL.use" is missing it reads as false, so player-file storage
                             // is the default.
-                            if (Config.getInstance().getConfig().getBoolean("MySQL.use") == Boolean.valueOf(false)) {
+                            if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
                                 // XP is reset to the new level's minimum so the stored XP agrees
                                 // with the level. If the level has no "xp.min", getInt returns 0.
                                 int min = Config.getInstance().getLevels().getInt("Levels." + Integer.valueOf(value) + ".xp.min");
@@ -110,7 +110,7 @@ public class SetManager {
                         // example, "-12" is stored and reported as 12. The level branch does no
                         // stripping and relies on the key lookup instead.
                         value = value.replace("-", "");
-                        if (Config.getInstance().getConfig().getBoolean("MySQL.use") == Boolean.valueOf(false)) {
+                        if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
                             PlayerFile.getInstance().SetKills(PlayerTarget.getPlayer(), Integer.valueOf(value));
                             for (String pvplevelssetkills : Config.getInstance().getLanguage().getStringList("PvPLevels.set.kills")) {
                                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetkills).replace("{pvplevels_player}", PlayerTarget.getName()).replace("{pvplevels_kills_set}", value));
@@ -140,7 +140,7 @@ public class SetManager {
                         // As with kills, "-3" becomes 3 before it is stored and shown in the
                         // message.
                         value = value.replace("-", "");
-                        if (Config.getInstance().getConfig().getBoolean("MySQL.use") == Boolean.valueOf(false)) {
+                        if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
                             PlayerFile.getInstance().SetDeaths(PlayerTarget.getPlayer(), Integer.valueOf(value));
                             for (String pvplevelssetdeaths : Config.getInstance().getLanguage().getStringList("PvPLevels.set.deaths")) {
                                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetdeaths).replace("{pvplevels_player}", PlayerTarget.getName()).replace("{pvplevels_deaths_set}", value));
@@ -171,7 +171,7 @@ public class SetManager {
                         // level is not recalculated here, so the XP can fall outside the current
                         // level's range.
                         value = value.replace("-", "");
-                        if (Config.getInstance().getConfig().getBoolean("MySQL.use") == Boolean.valueOf(false)) {
+                        if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
                             PlayerFile.getInstance().SetXP(PlayerTarget.getPlayer(), Integer.valueOf(value));
                             for (String pvplevelssetxp : Config.getInstance().getLanguage().getStringList("PvPLevels.set.xp")) {
                                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetxp).replace("{pvplevels_player}", PlayerTarget.getName()).replace("{pvplevels_xp_set}", value));
