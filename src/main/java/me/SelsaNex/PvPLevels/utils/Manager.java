@@ -41,25 +41,25 @@ public class Manager {
         // Every key must parse as an integer or Integer.valueOf throws. Later matches overwrite
         // earlier ones, so where ranges touch (one max 100, next min 100) the last matching key in
         // iteration order wins. A missing Levels section makes this line throw.
-        for (String levelslist : Config.getInstance().getLevels().getConfigurationSection("Levels").getKeys(false)) {
-            int min = Config.getInstance().getLevels().getInt("Levels."+ levelslist.toString() +".xp.min");
-            int max = Config.getInstance().getLevels().getInt("Levels."+ levelslist.toString() +".xp.max");
+        for (String levelkey : Config.getInstance().getLevels().getConfigurationSection("Levels").getKeys(false)) {
+            int min = Config.getInstance().getLevels().getInt("Levels."+ levelkey +".xp.min");
+            int max = Config.getInstance().getLevels().getInt("Levels."+ levelkey +".xp.max");
             // Together with the two equality checks below, a match means min <= xp <= max,
             // inclusive at both ends.
             if (currentxp > min && currentxp < max) {
-                leveltoset = Integer.valueOf(levelslist.toString());
+                leveltoset = Integer.valueOf(levelkey);
             }
             if (currentxp == min) {
-                leveltoset = Integer.valueOf(levelslist.toString());
+                leveltoset = Integer.valueOf(levelkey);
             }
             if (currentxp == max) {
-                leveltoset = Integer.valueOf(levelslist.toString());
+                leveltoset = Integer.valueOf(levelkey);
             }
         }
         // Runs whenever the derived level differs, so XP that falls into a lower range also lowers
         // the level and runs that level's commands and messages.
         if (leveltoset != 0 && currentlevel != leveltoset) {
-            PlayerFile.getInstance().SetLevel(player.getPlayer(), Integer.valueOf(leveltoset));
+            PlayerFile.getInstance().SetLevel(player.getPlayer(), leveltoset);
             if (Config.getInstance().getLevels().getBoolean("Levels."+ leveltoset +".commands.use") == true) {
                 for (String Commands : Config.getInstance().getLevels().getStringList("Levels."+ leveltoset +".commands.list")) {
                     // Stats are read again for each line after SetLevel, so the placeholders show
@@ -145,22 +145,22 @@ public class Manager {
         int leveltoset = 0;
         // Same inclusive min..max matching as the file version; the last matching key wins and a
         // non-numeric key throws.
-        for (String levelslist : Config.getInstance().getLevels().getConfigurationSection("Levels").getKeys(false)) {
-            int min = Config.getInstance().getLevels().getInt("Levels."+ levelslist.toString() +".xp.min");
-            int max = Config.getInstance().getLevels().getInt("Levels."+ levelslist.toString() +".xp.max");
+        for (String levelkey : Config.getInstance().getLevels().getConfigurationSection("Levels").getKeys(false)) {
+            int min = Config.getInstance().getLevels().getInt("Levels."+ levelkey +".xp.min");
+            int max = Config.getInstance().getLevels().getInt("Levels."+ levelkey +".xp.max");
             if (currentxp > min && currentxp < max) {
-                leveltoset = Integer.valueOf(levelslist.toString());
+                leveltoset = Integer.valueOf(levelkey);
             }
             if (currentxp == min) {
-                leveltoset = Integer.valueOf(levelslist.toString());
+                leveltoset = Integer.valueOf(levelkey);
             }
             if (currentxp == max) {
-                leveltoset = Integer.valueOf(levelslist.toString());
+                leveltoset = Integer.valueOf(levelkey);
             }
         }
         // Moves the level both up and down, the same as the file version.
         if (leveltoset != 0 && currentlevel != leveltoset) {
-            MySQL.getInstance().SetLevel(player.getPlayer(), Integer.valueOf(leveltoset));
+            MySQL.getInstance().SetLevel(player.getPlayer(), leveltoset);
             if (Config.getInstance().getLevels().getBoolean("Levels."+ leveltoset +".commands.use") == true) {
                 for (String Commands : Config.getInstance().getLevels().getStringList("Levels."+ leveltoset +".commands.list")) {
                     int level = MySQL.getInstance().CurrentLevel(player.getPlayer());
