@@ -26,9 +26,9 @@ public class AddManager {
 
     PvPLevelsAPI api = new PvPLevelsAPI();
 
-    public void onAdd(CommandSender player, String action, String type, String playerName, String value) {
+    public void onAdd(CommandSender sender, String action, String type, String playerName, String value) {
         if (action.equalsIgnoreCase("add")) {
-            onChange(player, "add", type, playerName, value);
+            onChange(sender, "add", type, playerName, value);
         }
     }
 
@@ -37,9 +37,9 @@ public class AddManager {
      * end on a key of levels.yml, and XP is then set to that level's xp.min. "remove" refuses to
      * take more xp, kills or deaths than the player has. Replies come from PvPLevels.<word>.
      */
-    void onChange(CommandSender player, String word, String type, String playerName, String value) {
-        if (!player.hasPermission(Config.getInstance().getConfig().getString("Permissions." + word))) {
-            send(player, word + ".permission");
+    void onChange(CommandSender sender, String word, String type, String playerName, String value) {
+        if (!sender.hasPermission(Config.getInstance().getConfig().getString("Permissions." + word))) {
+            send(sender, word + ".permission");
             return;
         }
         type = type.toLowerCase();
@@ -48,14 +48,14 @@ public class AddManager {
         }
         Player PlayerTarget = PvPLevels.instance.getServer().getPlayer(playerName);
         if (PlayerTarget == null) {
-            send(player, word + ".notonline");
+            send(sender, word + ".notonline");
             return;
         }
         if (!playerName.equalsIgnoreCase(PlayerTarget.getName())) {
             return;
         }
         if (!PvPLevels.instance.isInt(value)) {
-            send(player, word + ".notnumber");
+            send(sender, word + ".notnumber");
             return;
         }
         boolean remove = word.equals("remove");
@@ -66,7 +66,7 @@ public class AddManager {
         if (type.equals("level")) {
             int level = api.CurrentLevel(PlayerTarget) + (remove ? -number : number);
             if (!Config.getInstance().getLevels().getConfigurationSection("Levels").getKeys(false).contains(String.valueOf(level))) {
-                send(player, word + ".notfound");
+                send(sender, word + ".notfound");
                 return;
             }
             if (remove) {
@@ -80,7 +80,7 @@ public class AddManager {
         } else {
             int current = type.equals("xp") ? api.CurrentXP(PlayerTarget) : type.equals("kills") ? api.CurrentKills(PlayerTarget) : api.CurrentDeaths(PlayerTarget);
             if (remove && number > current) {
-                send(player, word + ".donthave" + type);
+                send(sender, word + ".donthave" + type);
                 return;
             }
             if (type.equals("xp") && remove) {
@@ -98,14 +98,14 @@ public class AddManager {
             }
         }
         for (String message : Config.getInstance().getLanguage().getStringList("PvPLevels." + word + "." + type)) {
-            player.sendMessage(ChatColor.translateAlternateColorCodes('&', message).replace("{pvplevels_player}", PlayerTarget.getName()).replace("{pvplevels_" + type + (remove ? "_removed}" : "_added}"), value));
+            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', message).replace("{pvplevels_player}", PlayerTarget.getName()).replace("{pvplevels_" + type + (remove ? "_removed}" : "_added}"), value));
         }
         ScoreboardManager.getInstance().updateScoreboard(PlayerTarget.getPlayer());
     }
 
-    void send(CommandSender player, String message) {
+    void send(CommandSender sender, String message) {
         for (String line : Config.getInstance().getLanguage().getStringList("PvPLevels." + message)) {
-            player.sendMessage(ChatColor.translateAlternateColorCodes('&', line));
+            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', line));
         }
     }
 }

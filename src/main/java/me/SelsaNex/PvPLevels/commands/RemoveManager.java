@@ -14,9 +14,9 @@ public class RemoveManager {
         return instance;
     }
 
-    public void onRemove(CommandSender player, String action, String type, String playerName, String value) {
+    public void onRemove(CommandSender sender, String action, String type, String playerName, String value) {
         if (action.equalsIgnoreCase("remove")) {
-            AddManager.getInstance().onChange(player, "remove", type, playerName, value);
+            AddManager.getInstance().onChange(sender, "remove", type, playerName, value);
         }
     }
 }

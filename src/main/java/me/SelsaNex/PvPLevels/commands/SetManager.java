@@ -30,12 +30,12 @@ public class SetManager {
      * Suppresses the warning for the deprecated name-based lookup Server.getPlayer(String).
      */
     @SuppressWarnings("deprecation")
-    public void onSet(CommandSender player, String action, String type, String playerName, String value) {
+    public void onSet(CommandSender sender, String action, String type, String playerName, String value) {
         // The permission node is read from config on each call, so changing "Permissions.set"
         // takes effect without a restart. Only "set" needs it; add and remove check their own.
-        if (action.equalsIgnoreCase("set") && !player.hasPermission(Config.getInstance().getConfig().getString("Permissions.set"))) {
+        if (action.equalsIgnoreCase("set") && !sender.hasPermission(Config.getInstance().getConfig().getString("Permissions.set"))) {
             for (String pvplevelssetpermission : Config.getInstance().getLanguage().getStringList("PvPLevels.set.permission")) {
-                player.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetpermission));
+                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetpermission));
             }
             return;
         }
@@ -50,12 +50,12 @@ public class SetManager {
                 Player PlayerTarget = PvPLevels.instance.getServer().getPlayer(playerName);
                 if (PlayerTarget == null) {
                     for (String pvplevelssetnotonline : Config.getInstance().getLanguage().getStringList("PvPLevels.set.notonline")) {
-                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetnotonline));
+                        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetnotonline));
                     }
                 } else if (playerName.equalsIgnoreCase(PlayerTarget.getName())) {
                     if (!PvPLevels.instance.isInt(value)) {
                         for (String pvplevelssetnotnumber : Config.getInstance().getLanguage().getStringList("PvPLevels.set.notnumber")) {
-                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetnotnumber));
+                            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetnotnumber));
                         }
                     } else {
                         // The raw argument text is compared with the keys under "Levels". A value
@@ -63,7 +63,7 @@ public class SetManager {
                         // "05".
                         if (!Config.getInstance().getLevels().getConfigurationSection("Levels").getKeys(false).contains(value)) {
                             for (String pvplevelssetnotfound : Config.getInstance().getLanguage().getStringList("PvPLevels.set.notfound")) {
-                                player.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetnotfound));
+                                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetnotfound));
                             }
                         } else {
                             // If "MySQL.use" is missing it reads as false, so player-file storage
@@ -77,14 +77,14 @@ public class SetManager {
                                 for (String pvplevelssetlevel : Config.getInstance().getLanguage().getStringList("PvPLevels.set.level")) {
                                     // Color codes are translated before the placeholders are
                                     // filled in, so a name or value can never add color codes.
-                                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetlevel).replace("{pvplevels_player}", PlayerTarget.getName()).replace("{pvplevels_level_set}", value));
+                                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetlevel).replace("{pvplevels_player}", PlayerTarget.getName()).replace("{pvplevels_level_set}", value));
                                 }
                             } else {
                                 int min = Config.getInstance().getLevels().getInt("Levels." + Integer.valueOf(value) + ".xp.min");
                                 MySQL.getInstance().SetXP(PlayerTarget.getPlayer(), min);
                                 MySQL.getInstance().SetLevel(PlayerTarget.getPlayer(), Integer.valueOf(value));
                                 for (String pvplevelssetlevel : Config.getInstance().getLanguage().getStringList("PvPLevels.set.level")) {
-                                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetlevel).replace("{pvplevels_player}", PlayerTarget.getName()).replace("{pvplevels_level_set}", value));
+                                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetlevel).replace("{pvplevels_player}", PlayerTarget.getName()).replace("{pvplevels_level_set}", value));
                                 }
                             }
                             // Refreshed only after the write, so the scoreboard shows the new
@@ -98,12 +98,12 @@ public class SetManager {
                 Player PlayerTarget = PvPLevels.instance.getServer().getPlayer(playerName);
                 if (PlayerTarget == null) {
                     for (String pvplevelssetnotonline : Config.getInstance().getLanguage().getStringList("PvPLevels.set.notonline")) {
-                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetnotonline));
+                        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetnotonline));
                     }
                 } else if (playerName.equalsIgnoreCase(PlayerTarget.getName())) {
                     if (!PvPLevels.instance.isInt(value)) {
                         for (String pvplevelssetnotnumber : Config.getInstance().getLanguage().getStringList("PvPLevels.set.notnumber")) {
-                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetnotnumber));
+                            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetnotnumber));
                         }
                     } else {
                         // Removes every minus sign so the stored count can never be negative. For
@@ -113,12 +113,12 @@ public class SetManager {
                         if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
                             PlayerFile.getInstance().SetKills(PlayerTarget.getPlayer(), Integer.valueOf(value));
                             for (String pvplevelssetkills : Config.getInstance().getLanguage().getStringList("PvPLevels.set.kills")) {
-                                player.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetkills).replace("{pvplevels_player}", PlayerTarget.getName()).replace("{pvplevels_kills_set}", value));
+                                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetkills).replace("{pvplevels_player}", PlayerTarget.getName()).replace("{pvplevels_kills_set}", value));
                             }
                         } else {
                             MySQL.getInstance().SetKills(PlayerTarget.getPlayer(), Integer.valueOf(value));
                             for (String pvplevelssetkills : Config.getInstance().getLanguage().getStringList("PvPLevels.set.kills")) {
-                                player.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetkills).replace("{pvplevels_player}", PlayerTarget.getName()).replace("{pvplevels_kills_set}", value));
+                                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetkills).replace("{pvplevels_player}", PlayerTarget.getName()).replace("{pvplevels_kills_set}", value));
                             }
                         }
                         ScoreboardManager.getInstance().updateScoreboard(PlayerTarget.getPlayer());
@@ -129,12 +129,12 @@ public class SetManager {
                 Player PlayerTarget = PvPLevels.instance.getServer().getPlayer(playerName);
                 if (PlayerTarget == null) {
                     for (String pvplevelssetnotonline : Config.getInstance().getLanguage().getStringList("PvPLevels.set.notonline")) {
-                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetnotonline));
+                        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetnotonline));
                     }
                 } else if (playerName.equalsIgnoreCase(PlayerTarget.getName())) {
                     if (!PvPLevels.instance.isInt(value)) {
                         for (String pvplevelssetnotnumber : Config.getInstance().getLanguage().getStringList("PvPLevels.set.notnumber")) {
-                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetnotnumber));
+                            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetnotnumber));
                         }
                     } else {
                         // As with kills, "-3" becomes 3 before it is stored and shown in the
@@ -143,12 +143,12 @@ public class SetManager {
                         if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
                             PlayerFile.getInstance().SetDeaths(PlayerTarget.getPlayer(), Integer.valueOf(value));
                             for (String pvplevelssetdeaths : Config.getInstance().getLanguage().getStringList("PvPLevels.set.deaths")) {
-                                player.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetdeaths).replace("{pvplevels_player}", PlayerTarget.getName()).replace("{pvplevels_deaths_set}", value));
+                                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetdeaths).replace("{pvplevels_player}", PlayerTarget.getName()).replace("{pvplevels_deaths_set}", value));
                             }
                         } else {
                             MySQL.getInstance().SetDeaths(PlayerTarget.getPlayer(), Integer.valueOf(value));
                             for (String pvplevelssetdeaths : Config.getInstance().getLanguage().getStringList("PvPLevels.set.deaths")) {
-                                player.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetdeaths).replace("{pvplevels_player}", PlayerTarget.getName()).replace("{pvplevels_deaths_set}", value));
+                                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetdeaths).replace("{pvplevels_player}", PlayerTarget.getName()).replace("{pvplevels_deaths_set}", value));
                             }
                         }
                         ScoreboardManager.getInstance().updateScoreboard(PlayerTarget.getPlayer());
@@ -159,12 +159,12 @@ public class SetManager {
                 Player PlayerTarget = PvPLevels.instance.getServer().getPlayer(playerName);
                 if (PlayerTarget == null) {
                     for (String pvplevelssetnotonline : Config.getInstance().getLanguage().getStringList("PvPLevels.set.notonline")) {
-                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetnotonline));
+                        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetnotonline));
                     }
                 } else if (playerName.equalsIgnoreCase(PlayerTarget.getName())) {
                     if (!PvPLevels.instance.isInt(value)) {
                         for (String pvplevelssetnotnumber : Config.getInstance().getLanguage().getStringList("PvPLevels.set.notnumber")) {
-                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetnotnumber));
+                            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetnotnumber));
                         }
                     } else {
                         // As with kills, a negative XP value is stored as its absolute value. The
@@ -174,12 +174,12 @@ public class SetManager {
                         if (Config.getInstance().getConfig().getBoolean("MySQL.use") == false) {
                             PlayerFile.getInstance().SetXP(PlayerTarget.getPlayer(), Integer.valueOf(value));
                             for (String pvplevelssetxp : Config.getInstance().getLanguage().getStringList("PvPLevels.set.xp")) {
-                                player.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetxp).replace("{pvplevels_player}", PlayerTarget.getName()).replace("{pvplevels_xp_set}", value));
+                                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetxp).replace("{pvplevels_player}", PlayerTarget.getName()).replace("{pvplevels_xp_set}", value));
                             }
                         } else {
                             MySQL.getInstance().SetXP(PlayerTarget.getPlayer(), Integer.valueOf(value));
                             for (String pvplevelssetxp : Config.getInstance().getLanguage().getStringList("PvPLevels.set.xp")) {
-                                player.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetxp).replace("{pvplevels_player}", PlayerTarget.getName()).replace("{pvplevels_xp_set}", value));
+                                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', pvplevelssetxp).replace("{pvplevels_player}", PlayerTarget.getName()).replace("{pvplevels_xp_set}", value));
                             }
                         }
                         ScoreboardManager.getInstance().updateScoreboard(PlayerTarget.getPlayer());
