@@ -40,7 +40,7 @@ public class MySQLTest extends ServerHarness {
     }
 
     @Test
-    public void theJobsReadAndWriteThePlayersRow() throws Exception {
+    public void statsAreReadAndWrittenInThePlayersRow() throws Exception {
         startOnMySQL();
         assertTrue(read(data("log.txt")).contains("INFO: Connection Successful"));
         run("op Steve", "join Steve", "join Alex");

@@ -34,8 +34,8 @@ public class PlayerMethods implements Listener {
                 // Loss happens only if XP stays above zero, and it is skipped whole, not clamped.
                 // With 30 XP, a roll of 20 leaves 10. A roll of 30 or more removes nothing and
                 // sends no message.
-                int randomlose = currentxp - randomxplose;
-                if (randomlose > 0) {
+                int xpleft = currentxp - randomxplose;
+                if (xpleft > 0) {
                     PlayerFile.getInstance().RemoveXP(e.getEntity().getPlayer(), randomxplose);
                     if (Config.getInstance().getConfig().getBoolean("Player.lose.messages.use") == true) {
                         // Each line gets '&' colour codes translated, and {pvplevels_xp} becomes
@@ -48,8 +48,8 @@ public class PlayerMethods implements Listener {
             } else {
                 int currentxp = MySQL.getInstance().CurrentXP(e.getEntity().getPlayer());
                 int randomxplose = PvPLevels.instance.getRandom(Config.getInstance().getConfig().getInt("Player.lose.xp.min"), Config.getInstance().getConfig().getInt("Player.lose.xp.max"));
-                int randomlose = currentxp - randomxplose;
-                if (randomlose > 0) {
+                int xpleft = currentxp - randomxplose;
+                if (xpleft > 0) {
                     MySQL.getInstance().RemoveXP(e.getEntity().getPlayer(), randomxplose);
                     if (Config.getInstance().getConfig().getBoolean("Player.lose.messages.use") == true) {
                         for (String PlayerLoseMessages : Config.getInstance().getConfig().getStringList("Player.lose.messages.list")) {
